@@ -1,0 +1,9 @@
+// Plain stand-in for Minecraft: MobRenderer, the least the mod's calls need.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+
+public class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft: ClientboundGameEventPacket, the least the mod's calls need.
+package net.minecraft.network.protocol.game;
+
+public class ClientboundGameEventPacket {
+}

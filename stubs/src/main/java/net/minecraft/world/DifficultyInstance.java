@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft: DifficultyInstance, the least the mod's calls need.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+}

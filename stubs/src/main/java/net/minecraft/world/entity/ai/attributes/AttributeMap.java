@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft: AttributeMap, the least the mod's calls need.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeMap {
+}

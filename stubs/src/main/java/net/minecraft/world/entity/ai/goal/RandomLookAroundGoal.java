@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft: RandomLookAroundGoal, the least the mod's calls need.
+package net.minecraft.world.entity.ai.goal;
+
+public class RandomLookAroundGoal {
+}

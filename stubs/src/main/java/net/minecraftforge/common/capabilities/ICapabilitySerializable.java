@@ -1,0 +1,7 @@
+// Plain stand-in for Forge: ICapabilitySerializable, the least the mod's calls need.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraft.nbt.Tag;
+
+public interface ICapabilitySerializable<T extends Tag> {
+}
