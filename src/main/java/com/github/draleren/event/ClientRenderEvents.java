@@ -1,6 +1,7 @@
 package com.github.draleren.event;
 
 import com.github.draleren.client.layer.ClientGlowLayer;
+import com.github.draleren.client.layer.PlayerGhoulFaceLayer;
 import com.github.draleren.mixin.AddLayersAccessor;
 
 import java.util.Map;
@@ -41,6 +42,7 @@ public class ClientRenderEvents {
             // Skins without a renderer are skipped.
             if (renderer != null) {
                 renderer.m_115326_(new ClientGlowLayer<>((RenderLayerParent) renderer));
+                renderer.m_115326_(new PlayerGhoulFaceLayer(renderer));
             }
         }
     }

@@ -2,20 +2,16 @@ package com.github.draleren.event;
 
 import com.github.draleren.entity.ghoul.villager.AbstractVillagerGhoulEntity;
 import com.github.draleren.init.EntityInit;
-import com.github.draleren.mixin.HumanoidModelAccessor;
 import com.github.draleren.util.TokyoGhoulUtils;
 
 import java.util.Collection;
 
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -23,15 +19,6 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "tokyoghoulmod", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class GhoulEffectModEvents {
-
-    @SubscribeEvent
-    public static void onPlayerRender(RenderLivingEvent.Pre<LivingEntity, HumanoidModel<LivingEntity>> event) {
-        // Only players are affected. The head's ghoul_face part is shown or hidden to follow the
-        // entity's persistent GhoulFace flag, reached through the mixin accessor.
-        if (event.getEntity() instanceof Player) {
-            ((HumanoidModelAccessor) event.getRenderer().m_7200_()).getHead().m_171324_("ghoul_face").f_104207_ = event.getEntity().getPersistentData().m_128471_("GhoulFace");
-        }
-    }
 
     // A damaged villager with active effects turns into the villager ghoul matching its RC type
     @SubscribeEvent

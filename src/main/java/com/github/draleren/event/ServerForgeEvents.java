@@ -114,10 +114,10 @@ public class ServerForgeEvents {
                     newPlayer.getCapability(RCCapability.INSTANCE).ifPresent(newCapability -> {
                         IRCData newCap = (IRCData) newCapability;
 
+                        newCap.setMaxRC(RCUtils.getMaxRC(newPlayer));
+
                         // set RC to new max
                         newCap.setRC(RCUtils.getMaxRC(newPlayer));
-
-                        newCap.setMaxRC(RCUtils.getMaxRC(newPlayer));
 
                         RCUtils.sync(newPlayer);
                     });

@@ -1,5 +1,20 @@
-// Plain stand-in for Mojang's libraries: Dynamic, the least the mod's calls need.
+// Plain stand-in for Mojang's libraries: Dynamic, a value together with the ops that read it.
 package com.mojang.serialization;
 
 public class Dynamic<T> {
+    private final DynamicOps<T> ops;
+    private final T value;
+
+    public Dynamic(DynamicOps<T> ops, T value) {
+        this.ops = ops;
+        this.value = value;
+    }
+
+    public DynamicOps<T> getOps() {
+        return ops;
+    }
+
+    public T getValue() {
+        return value;
+    }
 }

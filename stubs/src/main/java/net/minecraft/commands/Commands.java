@@ -1,5 +1,42 @@
-// Plain stand-in for Minecraft: Commands, the least the mod's calls need.
+// Plain stand-in for Minecraft: Commands, the server's command dispatcher and the runner of typed lines.
 package net.minecraft.commands;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.network.chat.Component;
+
 public class Commands {
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    /** literal */
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    /** argument */
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) {
+        return RequiredArgumentBuilder.argument(name, type);
+    }
+
+    /** getDispatcher */
+    public CommandDispatcher<CommandSourceStack> m_82094_() {
+        return dispatcher;
+    }
+
+    /** performPrefixedCommand: runs a line (a leading "/" is dropped); errors go to the source as failures. */
+    public int m_230957_(CommandSourceStack source, String command) {
+        String line = command.startsWith("/") ? command.substring(1) : command;
+        try {
+            return dispatcher.execute(line, source);
+        } catch (CommandSyntaxException e) {
+            source.m_81352_(Component.m_237113_(e.getMessage()));
+            return 0;
+        } catch (RuntimeException e) {
+            source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command: " + e));
+            return 0;
+        }
+    }
 }

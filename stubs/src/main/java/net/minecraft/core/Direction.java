@@ -1,5 +1,6 @@
-// Plain stand-in for Minecraft: Direction, the least the mod's calls need.
+// Plain stand-in for Minecraft: Direction, the six block faces.
 package net.minecraft.core;
 
 public enum Direction {
+    DOWN, UP, NORTH, SOUTH, WEST, EAST
 }

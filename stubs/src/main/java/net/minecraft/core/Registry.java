@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft: Registry, the least the mod's calls need.
+// Plain stand-in for Minecraft: Registry, only a type for registry keys here (entries live in Forge's registries).
 package net.minecraft.core;
 
 public interface Registry<T> {

@@ -1,5 +1,47 @@
-// Plain stand-in for Minecraft: ResourceKey, the least the mod's calls need.
+// Plain stand-in for Minecraft: ResourceKey, a registry id plus an entry id (interned).
 package net.minecraft.resources;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.core.Registry;
+
 public class ResourceKey<T> {
+    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+    private final ResourceLocation registryName;
+    private final ResourceLocation location;
+
+    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
+        this.registryName = registryName;
+        this.location = location;
+    }
+
+    /** create: the key of an entry in the given registry. */
+    @SuppressWarnings("unchecked")
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registry.location + "@" + location, k -> new ResourceKey<>(registry.location, location));
+    }
+
+    /** createRegistryKey: the key of a registry (its own registry is minecraft:root). */
+    @SuppressWarnings("unchecked")
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
+        ResourceLocation root = new ResourceLocation("minecraft", "root");
+        return (ResourceKey<Registry<T>>) VALUES.computeIfAbsent(root + "@" + location, k -> new ResourceKey<>(root, location));
+    }
+
+    public ResourceLocation location() {
+        return location;
+    }
+
+    public ResourceLocation registry() {
+        return registryName;
+    }
+
+    public boolean isFor(ResourceKey<? extends Registry<?>> registry) {
+        return registryName.equals(registry.location());
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + registryName + " / " + location + "]";
+    }
 }

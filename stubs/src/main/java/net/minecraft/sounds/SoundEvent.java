@@ -1,5 +1,27 @@
-// Plain stand-in for Minecraft: SoundEvent, the least the mod's calls need.
+// Plain stand-in for Minecraft: SoundEvent, a named sound (registered in ForgeRegistries.SOUND_EVENTS).
 package net.minecraft.sounds;
 
+import net.minecraft.resources.ResourceLocation;
+
 public class SoundEvent {
+    private final ResourceLocation location;
+
+    private SoundEvent(ResourceLocation location) {
+        this.location = location;
+    }
+
+    /** createVariableRangeEvent */
+    public static SoundEvent m_262824_(ResourceLocation location) {
+        return new SoundEvent(location);
+    }
+
+    /** getLocation */
+    public ResourceLocation m_11660_() {
+        return location;
+    }
+
+    @Override
+    public String toString() {
+        return location.toString();
+    }
 }

@@ -1,5 +1,36 @@
 // Plain stand-in for Forge: BasicItemListing, the least the mod's calls need.
 package net.minecraftforge.common;
 
-public class BasicItemListing {
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.trading.MerchantOffer;
+
+/** A fixed trade: one or two prices for one item. */
+public class BasicItemListing implements VillagerTrades.ItemListing {
+    protected final ItemStack price;
+    protected final ItemStack price2;
+    protected final ItemStack forSale;
+    protected final int maxTrades;
+    protected final int xp;
+    protected final float priceMult;
+
+    public BasicItemListing(ItemStack price, ItemStack price2, ItemStack forSale, int maxTrades, int xp, float priceMult) {
+        this.price = price;
+        this.price2 = price2;
+        this.forSale = forSale;
+        this.maxTrades = maxTrades;
+        this.xp = xp;
+        this.priceMult = priceMult;
+    }
+
+    public BasicItemListing(ItemStack price, ItemStack forSale, int maxTrades, int xp, float priceMult) {
+        this(price, ItemStack.f_41583_, forSale, maxTrades, xp, priceMult);
+    }
+
+    @Override
+    public MerchantOffer m_213663_(Entity trader, RandomSource random) {
+        return new MerchantOffer(price.m_41777_(), price2.m_41777_(), forSale.m_41777_(), maxTrades, xp, priceMult);
+    }
 }

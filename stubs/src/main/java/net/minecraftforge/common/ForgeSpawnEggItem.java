@@ -1,5 +1,25 @@
 // Plain stand-in for Forge: ForgeSpawnEggItem, the least the mod's calls need.
 package net.minecraftforge.common;
 
-public class ForgeSpawnEggItem {
+import java.util.function.Supplier;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.SpawnEggItem;
+
+/** A spawn egg whose entity type is looked up late (from a RegistryObject), when first needed. */
+public class ForgeSpawnEggItem extends SpawnEggItem {
+    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
+
+    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
+        super(null, backgroundColor, highlightColor, props);
+        this.typeSupplier = type;
+    }
+
+    @Override
+    public EntityType<?> m_43228_(CompoundTag tag) {
+        return typeSupplier.get();
+    }
 }

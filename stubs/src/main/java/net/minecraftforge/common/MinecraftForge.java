@@ -1,5 +1,9 @@
-// Plain stand-in for Forge: MinecraftForge, the least the mod's calls need.
+// Plain stand-in for Forge: MinecraftForge, holder of the game event bus.
 package net.minecraftforge.common;
 
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
 public class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new EventBus();
 }

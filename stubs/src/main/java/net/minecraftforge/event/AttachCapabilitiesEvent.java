@@ -1,5 +1,36 @@
 // Plain stand-in for Forge: AttachCapabilitiesEvent, the least the mod's calls need.
 package net.minecraftforge.event;
 
-public class AttachCapabilitiesEvent<T> {
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.eventbus.api.GenericEvent;
+
+/** Posted (dispatched by its generic type, e.g. Entity) when an object gathers its capabilities. */
+public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
+    private final T obj;
+    private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
+
+    public AttachCapabilitiesEvent(Class<T> type, T obj) {
+        super(type);
+        this.obj = obj;
+    }
+
+    public T getObject() {
+        return obj;
+    }
+
+    public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
+        if (caps.containsKey(key)) {
+            throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);
+        }
+        caps.put(key, cap);
+    }
+
+    public Map<ResourceLocation, ICapabilityProvider> getCapabilities() {
+        return Collections.unmodifiableMap(caps);
+    }
 }

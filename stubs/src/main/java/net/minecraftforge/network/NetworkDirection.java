@@ -1,5 +1,10 @@
-// Plain stand-in for Forge: NetworkDirection, the least the mod's calls need.
+// Plain stand-in for Forge: NetworkDirection, which way a packet travels.
 package net.minecraftforge.network;
 
 public enum NetworkDirection {
+    PLAY_TO_SERVER, PLAY_TO_CLIENT;
+
+    public boolean isClientbound() {
+        return this == PLAY_TO_CLIENT;
+    }
 }

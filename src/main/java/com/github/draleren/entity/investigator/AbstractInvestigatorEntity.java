@@ -3,14 +3,14 @@ package com.github.draleren.entity.investigator;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.ghoul.GhoulCapability;
+import com.github.draleren.capability.inv.InvestigatorCapability;
 import com.github.draleren.effect.InvestigatorEffect;
 import com.github.draleren.entity.kagune.AbstractKaguneEntity;
 import com.github.draleren.entity.kagune.projectile.KirishimaKaguneProjectile;
 import com.github.draleren.entity.quinque.AbstractQuinqueEntity;
 import com.github.draleren.init.EffectInit;
 import com.github.draleren.util.ActionUtils;
-import com.github.draleren.util.GhoulCapUtils;
+import com.github.draleren.util.InvestigatorCapUtils;
 import com.github.draleren.util.TokyoGhoulUtils;
 
 import java.util.List;
@@ -102,9 +102,9 @@ public abstract class AbstractInvestigatorEntity extends Monster {
         // one-time setup: equip the quinque, roll a level and fill health
         if(!this.getPersistentData().m_128471_("Already")){
             this.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(this.quinqueItem));
-            this.getCapability(GhoulCapability.INSTANCE).ifPresent(cap -> {
+            this.getCapability(InvestigatorCapability.INSTANCE).ifPresent(cap -> {
                 cap.setLevel(getLevel());
-                GhoulCapUtils.sync(this);
+                InvestigatorCapUtils.sync(this);
             });
             this.m_5634_(this.m_21233_());
             // The flag is written after the setup, so later ticks skip it. It is set even if the

@@ -9,12 +9,15 @@ import com.github.draleren.entity.quinque.DoujimaEntity;
 import com.github.draleren.entity.quinque.DoujimaExtendableEntity;
 import com.github.draleren.init.EffectInit;
 import com.github.draleren.init.EntityInit;
+import com.github.draleren.item.quinque.renderer.DoujimaRenderer;
 import com.github.draleren.util.ActionUtils;
 import com.github.draleren.util.DoujimaUtils;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -28,6 +31,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.NotNull;
@@ -224,5 +228,18 @@ public class DoujimaItem extends AbstractQuinqueItem {
         // AbstractQuinqueItem appends.
         tooltipComponents.add(Component.m_237115_("text.tokyoghoulmod.doujima").m_130940_(ChatFormatting.GRAY));
         super.m_7373_(stack, level, tooltipComponents, isAdvanced);
+    }
+
+    /**
+     * Hands DoujimaRenderer to the item, which draws its GUI and in-hand models.
+     */
+    @Override
+    public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+        consumer.accept(new IClientItemExtensions() {
+            @Override
+            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                return new DoujimaRenderer();
+            }
+        });
     }
 }

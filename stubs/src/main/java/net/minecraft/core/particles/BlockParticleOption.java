@@ -1,5 +1,24 @@
-// Plain stand-in for Minecraft: BlockParticleOption, the least the mod's calls need.
+// Plain stand-in for Minecraft: BlockParticleOption, a particle showing a block state.
 package net.minecraft.core.particles;
 
-public class BlockParticleOption {
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    @Override
+    public ParticleType<BlockParticleOption> m_6012_() {
+        return type;
+    }
+
+    /** getState */
+    public BlockState m_123812_() {
+        return state;
+    }
 }

@@ -1,5 +1,8 @@
-// Plain stand-in for Minecraft: MobEffectCategory, the least the mod's calls need.
+// Plain stand-in for Minecraft: MobEffectCategory, whether an effect helps or harms.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {
+    BENEFICIAL,
+    HARMFUL,
+    NEUTRAL
 }

@@ -2,4 +2,11 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
+    /** Host/stand-in: plain tooltips. */
+    TooltipFlag NORMAL = () -> false;
+    /** Host/stand-in: advanced tooltips (F3+H). */
+    TooltipFlag ADVANCED = () -> true;
+
+    /** isAdvanced */
+    boolean m_7050_();
 }

@@ -1,5 +1,14 @@
-// Plain stand-in for Forge: Dist, the least the mod's calls need.
+// Plain stand-in for Forge: Dist, the physical side.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {
+    CLIENT, DEDICATED_SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+
+    public boolean isDedicatedServer() {
+        return this == DEDICATED_SERVER;
+    }
 }

@@ -1,5 +1,13 @@
-// Plain stand-in for Forge: OnlyIn, the least the mod's calls need.
+// Plain stand-in for Forge: OnlyIn, marks code present on one physical side only.
 package net.minecraftforge.api.distmarker;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
 public @interface OnlyIn {
+    Dist value();
 }

@@ -1,5 +1,23 @@
 // Plain stand-in for Forge: RegisterKeyMappingsEvent, the least the mod's calls need.
 package net.minecraftforge.client.event;
 
-public class RegisterKeyMappingsEvent {
+import java.util.Arrays;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Options;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Mod bus: mods add their key mappings to the options. */
+public class RegisterKeyMappingsEvent extends Event {
+    private final Options options;
+
+    public RegisterKeyMappingsEvent(Options options) {
+        this.options = options;
+    }
+
+    public void register(KeyMapping key) {
+        KeyMapping[] keys = Arrays.copyOf(options.f_92059_, options.f_92059_.length + 1);
+        keys[keys.length - 1] = key;
+        options.f_92059_ = keys;
+    }
 }

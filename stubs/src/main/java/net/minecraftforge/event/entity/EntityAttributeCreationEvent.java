@@ -1,5 +1,18 @@
 // Plain stand-in for Forge: EntityAttributeCreationEvent, the least the mod's calls need.
 package net.minecraftforge.event.entity;
 
-public class EntityAttributeCreationEvent {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on the mod bus at load: each put gives a new living entity type its default attributes. */
+public class EntityAttributeCreationEvent extends Event {
+    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
+        if (DefaultAttributes.m_22301_(entity)) {
+            throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
+        }
+        DefaultAttributes.put(entity, map);
+    }
 }

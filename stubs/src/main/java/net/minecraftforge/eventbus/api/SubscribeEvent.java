@@ -1,5 +1,15 @@
-// Plain stand-in for Forge: SubscribeEvent, the least the mod's calls need.
+// Plain stand-in for Forge: SubscribeEvent, marks a listener method found by IEventBus.register.
 package net.minecraftforge.eventbus.api;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
 public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+
+    boolean receiveCanceled() default false;
 }

@@ -53,11 +53,11 @@ public class ArmModel<T extends Entity> extends EntityModel<T> {
 	@Override
 	public void m_7695_(PoseStack poseStack, VertexConsumer buffer,
 							   int packedLight, int packedOverlay, float r, float g, float b, float a) {
-		poseStack.m_85849_();
+		poseStack.m_85836_();
 		// Offset -0.15 on z; keep it between the surrounding pose-stack calls so it stays local to
 		// this arm.
 		poseStack.m_85837_(0, 0, -0.15);
 		this.arm.m_104301_(poseStack, buffer, packedLight, packedOverlay);
-		poseStack.m_85836_();
+		poseStack.m_85849_();
 	}
 }

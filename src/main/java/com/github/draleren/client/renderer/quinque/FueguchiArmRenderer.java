@@ -26,7 +26,7 @@ public class FueguchiArmRenderer extends AbstractKaguneRenderer<FueguchiExtendab
     public @NotNull ResourceLocation m_5478_(@NotNull FueguchiExtendableEntity pEntity) {
         final LivingEntity livingEntity = pEntity.getOwner();
         if (livingEntity != null) {
-            EntityRenderer<LivingEntity> entityRenderer = Minecraft.m_91087_().m_91290_().m_114382_(livingEntity);
+            EntityRenderer<? super LivingEntity> entityRenderer = Minecraft.m_91087_().m_91290_().m_114382_(livingEntity);
             return entityRenderer.m_5478_(livingEntity);
         }
         return ResourceLocation.fromNamespaceAndPath("tokyoghoulmod", "textures/entity/steve.png");

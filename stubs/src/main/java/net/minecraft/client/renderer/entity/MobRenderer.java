@@ -2,8 +2,11 @@
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 
-public class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
+/** The living renderer for mobs. */
+public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
+    public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+        super(context, model, shadowRadius);
+    }
 }

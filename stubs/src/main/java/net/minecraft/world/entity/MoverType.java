@@ -1,0 +1,10 @@
+// Plain stand-in for Minecraft: MoverType, what moved an entity.
+package net.minecraft.world.entity;
+
+public enum MoverType {
+    SELF,
+    PLAYER,
+    PISTON,
+    SHULKER_BOX,
+    SHULKER
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Forge: NonNullConsumer, a consumer of a non-null value.
+package net.minecraftforge.common.util;
+
+@FunctionalInterface
+public interface NonNullConsumer<T> {
+    void accept(T t);
+}

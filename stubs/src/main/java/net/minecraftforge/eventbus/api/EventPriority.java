@@ -1,0 +1,6 @@
+// Plain stand-in for Forge: EventPriority, listeners run from HIGHEST to LOWEST.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}

@@ -1,0 +1,275 @@
+// The stand-in's host: reads the player's actions, one a line, and performs them.
+package standin.host;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.lwjgl.glfw.GLFW;
+
+/**
+ * A line starting with "/" is a command typed in chat. Otherwise: tick N | press KEY | hold KEY |
+ * release KEY | sneak on|off | give ITEM [n] | use | useblock [BLOCK] | summon TYPE [x y z] |
+ * attack ID|nearest | kill ID | render | show ID|player | stop. Blank lines and lines starting
+ * with "#" are skipped.
+ */
+final class Actions {
+    private final Host host;
+
+    Actions(Host host) {
+        this.host = host;
+    }
+
+    void perform(String line) {
+        if (line.isEmpty() || line.startsWith("#")) {
+            return;
+        }
+        host.out.println("> " + line);
+        try {
+            if (line.startsWith("/")) {
+                command(line);
+            } else {
+                action(line.split("\\s+"));
+            }
+        } catch (Exception | LinkageError e) {
+            host.out.println("[error] " + line + ": " + e);
+            for (StackTraceElement frame : e.getStackTrace()) {
+                if (frame.getClassName().startsWith("standin.launch") || frame.getClassName().startsWith("jdk.internal")) {
+                    break;
+                }
+                host.out.println("    at " + frame);
+            }
+        }
+        host.showMessages();
+    }
+
+    private void command(String line) {
+        CommandSourceStack source = new CommandSourceStack(host.player, host.level, host.player, host.server, 4);
+        int result = host.server.m_129892_().m_230957_(source, line);
+        host.out.println("[command] result " + result);
+    }
+
+    private void action(String[] a) throws Exception {
+        switch (a[0].toLowerCase(Locale.ROOT)) {
+            case "tick" -> {
+                int n = a.length > 1 ? Integer.parseInt(a[1]) : 1;
+                for (int i = 0; i < n; i++) {
+                    host.tick();
+                }
+            }
+            case "press" -> {
+                InputConstants.Key key = key(a[1]);
+                host.client.keyDown(key);
+                host.tick();
+                host.client.keyUp(key);
+            }
+            case "hold" -> host.client.keyDown(key(a[1]));
+            case "release" -> host.client.keyUp(key(a[1]));
+            case "sneak" -> {
+                boolean on = a.length < 2 || a[1].equalsIgnoreCase("on");
+                host.player.m_20260_(on);
+                host.client.sneak(on);
+                host.out.println("[player] sneaking " + (on ? "on" : "off"));
+            }
+            case "give" -> give(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
+            case "use" -> use();
+            case "useblock" -> useBlock(a.length > 1 ? a[1] : null);
+            case "summon" -> summon(a);
+            case "attack" -> {
+                Entity target = target(a[1]);
+                host.out.println("[attack] " + Reporter.entity(host.player) + " attacks " + Reporter.entity(target));
+                host.player.m_5706_(target);
+                host.out.println("[attack] now " + Reporter.entity(target) + (target.m_213877_() ? " (removed)" : ""));
+            }
+            case "kill" -> {
+                Entity target = target(a[1]);
+                target.m_6074_();
+                host.out.println("[kill] " + Reporter.entity(target) + (target.m_213877_() ? " (removed)" : ""));
+            }
+            case "render" -> Frame.render(host);
+            case "show" -> show(a.length > 1 ? a[1] : "player");
+            case "stop" -> host.stop();
+            default -> host.out.println("[error] unknown action " + a[0]
+                    + " (tick N, press/hold/release KEY, sneak on|off, give ITEM [n], use, useblock [BLOCK],"
+                    + " summon TYPE [x y z], attack ID|nearest, kill ID, render, show ID|player, stop)");
+        }
+    }
+
+    /** A key by name: a letter or digit, SPACE, or a mouse button (MOUSE1 = left, MOUSE2 = right, MOUSE3 = middle). */
+    static InputConstants.Key key(String name) {
+        String n = name.toUpperCase(Locale.ROOT);
+        if (n.startsWith("MOUSE")) {
+            return InputConstants.Type.MOUSE.m_84895_(Integer.parseInt(n.substring(5)) - 1);
+        }
+        if (n.equals("LMB") || n.equals("LEFT_MOUSE")) {
+            return InputConstants.Type.MOUSE.m_84895_(GLFW.GLFW_MOUSE_BUTTON_1);
+        }
+        if (n.equals("RMB") || n.equals("RIGHT_MOUSE")) {
+            return InputConstants.Type.MOUSE.m_84895_(GLFW.GLFW_MOUSE_BUTTON_2);
+        }
+        if (n.equals("SPACE")) {
+            return InputConstants.m_84827_(GLFW.GLFW_KEY_SPACE, -1);
+        }
+        if (n.length() == 1 && Character.isLetterOrDigit(n.charAt(0))) {
+            return InputConstants.m_84827_(n.charAt(0), -1);
+        }
+        throw new IllegalArgumentException("unknown key " + name);
+    }
+
+    private void give(String id, int count) {
+        Item item = ForgeRegistries.ITEMS.getValue(rl(id));
+        if (item == null || !ForgeRegistries.ITEMS.getKey(item).equals(rl(id))) {
+            host.out.println("[give] unknown item " + id);
+            return;
+        }
+        ItemStack held = host.player.m_21205_();
+        if (!held.m_41619_()) {
+            host.player.m_150109_().m_36054_(held);
+        }
+        host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item, count));
+        host.out.println("[give] " + Reporter.item(host.player.m_21205_()) + " in main hand");
+    }
+
+    /** Uses the held item (server side, as the game's use packet does) and holds it for its use duration. */
+    private void use() {
+        Player player = host.player;
+        ItemStack stack = player.m_21205_();
+        if (stack.m_41619_()) {
+            host.out.println("[use] nothing in hand");
+            return;
+        }
+        host.out.println("[use] " + Reporter.item(stack));
+        InteractionResultHolder<ItemStack> result = stack.m_41682_(host.level, player, InteractionHand.MAIN_HAND);
+        ItemStack after = result.m_19095_();
+        if (after != stack || after.m_41613_() != stack.m_41613_()) {
+            player.m_21008_(InteractionHand.MAIN_HAND, after);
+        }
+        host.out.println("[use] result " + result.m_19089_() + ", hand " + Reporter.item(player.m_21205_()));
+        int limit = player.m_6117_() ? player.m_21212_() + 2 : 0;
+        for (int i = 0; i < limit && player.m_6117_(); i++) {
+            host.tick();
+        }
+        host.tick();
+        host.out.println("[use] done, hand " + Reporter.item(player.m_21205_()));
+    }
+
+    /**
+     * Uses the block in front of the player (two blocks ahead): with BLOCK, that block is placed on
+     * the ground there first and used; without, the ground block there is used with the held item.
+     */
+    private void useBlock(String blockId) {
+        Player player = host.player;
+        BlockPos pos = BlockPos.m_274561_(player.m_20185_(), Level.GROUND_Y - 1, player.m_20189_() + 2);
+        if (blockId != null) {
+            Block block = ForgeRegistries.BLOCKS.getValue(rl(blockId));
+            if (block == null || !ForgeRegistries.BLOCKS.getKey(block).equals(rl(blockId))) {
+                host.out.println("[useblock] unknown block " + blockId);
+                return;
+            }
+            pos = pos.m_7494_();
+            host.level.m_46597_(pos, block.m_49966_());
+            host.out.println("[world] placed " + blockId + " at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_());
+        }
+        BlockState state = host.level.m_8055_(pos);
+        BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1.0, pos.m_123343_() + 0.5), pos);
+        InteractionResult result = InteractionResult.PASS;
+        ItemStack held = player.m_21205_();
+        if (!(player.m_6144_() && !held.m_41619_())) {
+            result = state.m_60664_(host.level, player, InteractionHand.MAIN_HAND, hit);
+            host.out.println("[useblock] " + state + " -> " + result);
+        }
+        if (!result.m_19077_() && !held.m_41619_()) {
+            result = held.m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit));
+            host.out.println("[useblock] " + Reporter.itemId(held) + " used on " + state + " -> " + result + ", hand " + Reporter.item(player.m_21205_()));
+        }
+        host.tick();
+    }
+
+    private void summon(String[] a) {
+        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(rl(a[1]));
+        if (type == null || !ForgeRegistries.ENTITY_TYPES.getKey(type).equals(rl(a[1]))) {
+            host.out.println("[summon] unknown entity type " + a[1]);
+            return;
+        }
+        double x = a.length > 4 ? Double.parseDouble(a[2]) : Math.floor(host.player.m_20185_()) + 0.5;
+        double y = a.length > 4 ? Double.parseDouble(a[3]) : Level.GROUND_Y;
+        double z = a.length > 4 ? Double.parseDouble(a[4]) : Math.floor(host.player.m_20189_()) + 3.5;
+        Entity e = type.m_262496_(host.level, BlockPos.m_274561_(x, y, z), MobSpawnType.COMMAND);
+        if (e == null) {
+            host.out.println("[summon] " + a[1] + " was not spawned");
+            return;
+        }
+        e.m_6034_(x, y, z);
+        host.out.println("[summon] " + Reporter.entity(e) + " at " + Reporter.pos(e));
+        host.tracker.sync();
+    }
+
+    /** A server entity by id, "player", or "nearest" (the nearest other living entity). */
+    private Entity target(String id) {
+        if (id.equalsIgnoreCase("player")) {
+            return host.player;
+        }
+        if (id.equalsIgnoreCase("nearest")) {
+            return host.level.allEntities().stream()
+                    .filter(e -> e != host.player && e instanceof LivingEntity && !e.m_213877_())
+                    .min(Comparator.comparingDouble(e -> e.m_20280_(host.player)))
+                    .orElseThrow(() -> new IllegalArgumentException("no living entity near the player"));
+        }
+        Entity e = host.level.m_6815_(Integer.parseInt(id));
+        if (e == null) {
+            throw new IllegalArgumentException("no entity with id " + id);
+        }
+        return e;
+    }
+
+    private void show(String id) {
+        Entity e = target(id);
+        host.out.println("[show] " + Reporter.entity(e) + " at " + Reporter.pos(e) + (e.m_6144_() ? " sneaking" : ""));
+        if (e instanceof LivingEntity living) {
+            StringBuilder effects = new StringBuilder();
+            for (MobEffectInstance effect : living.m_21220_()) {
+                effects.append(effects.length() == 0 ? "" : ", ").append(Reporter.effect(effect));
+            }
+            host.out.println("  effects: " + (effects.length() == 0 ? "none" : effects));
+            host.out.println("  hands: " + Reporter.item(living.m_21205_()) + " / " + Reporter.item(living.m_21206_()));
+        }
+        if (e instanceof Player p) {
+            host.out.println("  food: " + p.m_36324_().m_38702_() + " saturation " + Reporter.num(p.m_36324_().m_38722_()));
+        }
+        CompoundTag saved = e.m_20240_(new CompoundTag());
+        host.out.println("  capabilities (ForgeCaps): " + saved.m_128469_("ForgeCaps"));
+        host.out.println("  persistent data (ForgeData): " + e.getPersistentData());
+        Entity copy = host.tracker.copyOf(e);
+        if (copy != null) {
+            host.out.println("  client copy: " + Reporter.entity(copy) + " ForgeData " + copy.getPersistentData());
+        }
+    }
+
+    static ResourceLocation rl(String id) {
+        return id.contains(":") ? new ResourceLocation(id) : new ResourceLocation("minecraft", id);
+    }
+}

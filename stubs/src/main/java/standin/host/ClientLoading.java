@@ -1,0 +1,47 @@
+// The stand-in's host: the client's mod-bus events (key mappings, model layers, renderers, render layers, additional models).
+package standin.host;
+
+import java.io.PrintStream;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+
+final class ClientLoading {
+    private ClientLoading() {
+    }
+
+    /** In Forge's order: RegisterKeyMappingsEvent, RegisterLayerDefinitions, RegisterRenderers, AddLayers, ModelEvent.RegisterAdditional. */
+    static void postClientModEvents(List<ModLoader.LoadedMod> mods, PrintStream out) {
+        Minecraft mc = Minecraft.m_91087_();
+        for (ModLoader.LoadedMod mod : mods) {
+            ModLoadingContext.setCurrent(mod.context);
+            try {
+                mc.registerKeyMappings(mod.bus());
+                out.println("[client] key mappings: " + mc.f_91066_.f_92059_.length);
+                mc.loadEntityRenderers(mod.bus());
+                int renderers = 0;
+                for (EntityType<?> type : mc.m_91290_().renderers().keySet()) {
+                    ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(type);
+                    if (id != null && id.getNamespace().equals(mod.modId)) {
+                        renderers++;
+                    }
+                }
+                for (ResourceLocation id : ForgeRegistries.ENTITY_TYPES.getKeys()) {
+                    if (id.getNamespace().equals(mod.modId) && !mc.m_91290_().renderers().containsKey(ForgeRegistries.ENTITY_TYPES.getValue(id))) {
+                        out.println("[client] no renderer for " + id);
+                    }
+                }
+                out.println("[client] entity renderers for " + mod.modId + ": " + renderers);
+                Set<ResourceLocation> models = mc.loadModels(mod.bus());
+                out.println("[client] additional models: " + models.size() + " " + models);
+            } finally {
+                ModLoadingContext.setCurrent(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+// The stand-in's host: one rendered frame (every client entity through its renderer, the HUD), printed as counts.
+package standin.host;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+final class Frame {
+    private Frame() {
+    }
+
+    /** Draws the level in third person (so the player's own model is drawn too) and the HUD. */
+    static void render(Host host) {
+        Minecraft mc = host.client.minecraft;
+        MultiBufferSource.BufferSource buffer = new MultiBufferSource.BufferSource();
+        mc.thirdPerson = true;
+        List<Entity> noRenderer = mc.renderLevel(1.0F, buffer);
+        int entities = 0;
+        for (Entity ignored : host.client.level.m_104735_()) {
+            entities++;
+        }
+        host.out.println("[render] " + (entities - noRenderer.size()) + " entities drawn");
+        for (Entity e : noRenderer) {
+            host.out.println("[render] no renderer for " + Reporter.entity(e));
+        }
+        for (Map.Entry<RenderType, Integer> e : buffer.vertexCounts().entrySet()) {
+            ResourceLocation texture = e.getKey().texture();
+            host.out.println("[render] " + e.getKey().name() + " " + texture + ": " + e.getValue() + " vertices");
+            if (texture != null && Frame.class.getClassLoader().getResource("assets/" + texture.getNamespace() + "/" + texture.getPath()) == null
+                    && texture.getNamespace().equals("minecraft") == false) {
+                host.out.println("[missing] texture " + texture);
+            }
+        }
+        GuiGraphics gui = mc.renderGui(1.0F);
+        for (GuiGraphics.Drawn drawn : gui.drawn()) {
+            host.out.println("[hud] " + drawn);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+// The stand-in's host: prints what happens, from Forge events it listens to and from the state it reads.
+package standin.host;
+
+import java.io.PrintStream;
+import java.util.Locale;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** Listens last on the game bus (so it sees what the mod made of each event) and formats entities and items. */
+final class Reporter {
+    private Reporter() {
+    }
+
+    static void listen(Host host) {
+        PrintStream out = host.out;
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, LivingDamageEvent.class, e -> {
+            if (e.getEntity().m_9236_().f_46443_) {
+                return;
+            }
+            out.println("[damage] " + entity(e.getEntity()) + (e.isCanceled() ? " damage canceled" : " takes "
+                    + num(e.getAmount())) + " (" + e.getSource().m_19385_() + ")");
+        });
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, LivingDeathEvent.class, e -> {
+            if (e.getEntity().m_9236_().f_46443_) {
+                return;
+            }
+            out.println("[death] " + entity(e.getEntity()) + (e.isCanceled() ? " death canceled" : " died")
+                    + " (" + e.getSource().m_19385_() + ")");
+        });
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, LivingEntityUseItemEvent.Finish.class, e -> {
+            if (e.getEntity().m_9236_().f_46443_) {
+                return;
+            }
+            out.println("[use] " + entity(e.getEntity()) + " finished using " + item(e.getItem()) + " -> " + item(e.getResultStack()));
+        });
+    }
+
+    /** After each tick: nothing yet beyond what the tracker and the events print. */
+    static void afterTick(Host host) {
+    }
+
+    static String entity(Entity e) {
+        if (e == null) {
+            return "nobody";
+        }
+        String text = typeId(e) + "#" + e.m_19879_();
+        if (e instanceof LivingEntity living) {
+            text += " (health " + num(living.m_21223_()) + "/" + num(living.m_21233_()) + ")";
+        }
+        return text;
+    }
+
+    static String typeId(Entity e) {
+        ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_());
+        return id != null ? id.toString() : e.getClass().getSimpleName();
+    }
+
+    static String itemId(ItemStack stack) {
+        if (stack == null || stack.m_41619_()) {
+            return "empty";
+        }
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+        return id != null ? id.toString() : stack.m_41720_().getClass().getSimpleName();
+    }
+
+    static String item(ItemStack stack) {
+        if (stack == null || stack.m_41619_()) {
+            return "empty";
+        }
+        return (stack.m_41613_() != 1 ? stack.m_41613_() + " " : "") + itemId(stack);
+    }
+
+    static String effect(MobEffectInstance effect) {
+        ResourceLocation id = ForgeRegistries.MOB_EFFECTS.getKey(effect.m_19544_());
+        return (id != null ? id.toString() : effect.m_19544_().getClass().getSimpleName())
+                + " amp " + effect.m_19564_() + " " + effect.m_19557_() + "t";
+    }
+
+    static String pos(Entity e) {
+        return String.format(Locale.ROOT, "(%.2f, %.2f, %.2f)", e.m_20185_(), e.m_20186_(), e.m_20189_());
+    }
+
+    static String num(double value) {
+        return value == Math.rint(value) && Math.abs(value) < 1e9 ? Long.toString((long) value)
+                : String.format(Locale.ROOT, "%.2f", value);
+    }
+}
