@@ -10,6 +10,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -18,6 +19,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -34,7 +36,7 @@ import org.lwjgl.glfw.GLFW;
 /**
  * A line starting with "/" is a command typed in chat. Otherwise: tick N | press KEY | hold KEY |
  * release KEY | sneak on|off | give ITEM [n] | use | useblock [BLOCK] | summon TYPE [x y z] |
- * attack ID|nearest | kill ID | render | show ID|player | stop. Blank lines and lines starting
+ * spawn TYPE [n] | food N | attack ID|nearest | kill ID | render | show ID|player | stop. Blank lines and lines starting
  * with "#" are skipped.
  */
 final class Actions {
@@ -55,16 +57,23 @@ final class Actions {
             } else {
                 action(line.split("\\s+"));
             }
-        } catch (Exception | LinkageError e) {
+        } catch (Exception | LinkageError | AssertionError e) {
             host.out.println("[error] " + line + ": " + e);
-            for (StackTraceElement frame : e.getStackTrace()) {
-                if (frame.getClassName().startsWith("standin.launch") || frame.getClassName().startsWith("jdk.internal")) {
-                    break;
+            for (Throwable t = e; t != null; t = t.getCause()) {
+                if (t != e) {
+                    host.out.println("  caused by " + t);
                 }
-                host.out.println("    at " + frame);
+                for (StackTraceElement frame : t.getStackTrace()) {
+                    if (frame.getClassName().startsWith("standin.") || frame.getClassName().startsWith("jdk.internal")) {
+                        break;
+                    }
+                    host.out.println("    at " + frame);
+                }
             }
         }
         host.showMessages();
+        Reporter.printEffects(host.out);
+        host.client.reportMissing();
     }
 
     private void command(String line) {
@@ -83,12 +92,12 @@ final class Actions {
             }
             case "press" -> {
                 InputConstants.Key key = key(a[1]);
-                host.client.keyDown(key);
+                host.client.keyDown(a[1], key);
                 host.tick();
-                host.client.keyUp(key);
+                host.client.keyUp(a[1], key);
             }
-            case "hold" -> host.client.keyDown(key(a[1]));
-            case "release" -> host.client.keyUp(key(a[1]));
+            case "hold" -> host.client.keyDown(a[1], key(a[1]));
+            case "release" -> host.client.keyUp(a[1], key(a[1]));
             case "sneak" -> {
                 boolean on = a.length < 2 || a[1].equalsIgnoreCase("on");
                 host.player.m_20260_(on);
@@ -99,6 +108,11 @@ final class Actions {
             case "use" -> use();
             case "useblock" -> useBlock(a.length > 1 ? a[1] : null);
             case "summon" -> summon(a);
+            case "spawn" -> spawn(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
+            case "food" -> {
+                host.player.m_36324_().m_38705_(Integer.parseInt(a[1]));
+                host.out.println("[player] food level " + host.player.m_36324_().m_38702_());
+            }
             case "attack" -> {
                 Entity target = target(a[1]);
                 host.out.println("[attack] " + Reporter.entity(host.player) + " attacks " + Reporter.entity(target));
@@ -115,7 +129,7 @@ final class Actions {
             case "stop" -> host.stop();
             default -> host.out.println("[error] unknown action " + a[0]
                     + " (tick N, press/hold/release KEY, sneak on|off, give ITEM [n], use, useblock [BLOCK],"
-                    + " summon TYPE [x y z], attack ID|nearest, kill ID, render, show ID|player, stop)");
+                    + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, render, show ID|player, stop)");
         }
     }
 
@@ -123,13 +137,8 @@ final class Actions {
     static InputConstants.Key key(String name) {
         String n = name.toUpperCase(Locale.ROOT);
         if (n.startsWith("MOUSE")) {
-            return InputConstants.Type.MOUSE.m_84895_(Integer.parseInt(n.substring(5)) - 1);
-        }
-        if (n.equals("LMB") || n.equals("LEFT_MOUSE")) {
-            return InputConstants.Type.MOUSE.m_84895_(GLFW.GLFW_MOUSE_BUTTON_1);
-        }
-        if (n.equals("RMB") || n.equals("RIGHT_MOUSE")) {
-            return InputConstants.Type.MOUSE.m_84895_(GLFW.GLFW_MOUSE_BUTTON_2);
+            // GLFW numbers mouse buttons from 0: MOUSE1 is GLFW_MOUSE_BUTTON_1 = 0.
+            return InputConstants.Type.MOUSE.m_84895_(GLFW.GLFW_MOUSE_BUTTON_1 + Integer.parseInt(n.substring(5)) - 1);
         }
         if (n.equals("SPACE")) {
             return InputConstants.m_84827_(GLFW.GLFW_KEY_SPACE, -1);
@@ -203,8 +212,9 @@ final class Actions {
             host.out.println("[useblock] " + state + " -> " + result);
         }
         if (!result.m_19077_() && !held.m_41619_()) {
+            String heldId = Reporter.itemId(held);
             result = held.m_41661_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit));
-            host.out.println("[useblock] " + Reporter.itemId(held) + " used on " + state + " -> " + result + ", hand " + Reporter.item(player.m_21205_()));
+            host.out.println("[useblock] " + heldId + " used on " + state + " -> " + result + ", hand " + Reporter.item(player.m_21205_()));
         }
         host.tick();
     }
@@ -225,6 +235,39 @@ final class Actions {
         }
         e.m_6034_(x, y, z);
         host.out.println("[summon] " + Reporter.entity(e) + " at " + Reporter.pos(e));
+        host.tracker.sync();
+    }
+
+    /**
+     * Natural spawning, n tries: each picks a ground spot 8 to 16 blocks from the player; where the
+     * type's spawn placement rule allows it, the entity spawns as NATURAL (Forge's FinalizeSpawn may
+     * cancel or replace it).
+     */
+    private void spawn(String id, int tries) {
+        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(rl(id));
+        if (type == null || !ForgeRegistries.ENTITY_TYPES.getKey(type).equals(rl(id))) {
+            host.out.println("[spawn] unknown entity type " + id);
+            return;
+        }
+        RandomSource random = host.level.m_213780_();
+        int refused = 0;
+        int spawned = 0;
+        int notSpawned = 0;
+        for (int i = 0; i < tries; i++) {
+            double angle = random.m_188500_() * Math.PI * 2;
+            double distance = 8 + random.m_188500_() * 8;
+            BlockPos pos = BlockPos.m_274561_(host.player.m_20185_() + Math.cos(angle) * distance, Level.GROUND_Y,
+                    host.player.m_20189_() + Math.sin(angle) * distance);
+            if (!SpawnPlacements.m_217074_(type, host.level, MobSpawnType.NATURAL, pos, random)) {
+                refused++;
+            } else if (type.m_262496_(host.level, pos, MobSpawnType.NATURAL) != null) {
+                spawned++;
+            } else {
+                notSpawned++;
+            }
+        }
+        host.out.println("[spawn] " + id + ": " + tries + " tries, " + spawned + " spawned, " + notSpawned
+                + " canceled, " + refused + " refused by the spawn placement rule");
         host.tracker.sync();
     }
 

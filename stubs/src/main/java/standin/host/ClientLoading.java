@@ -22,8 +22,12 @@ final class ClientLoading {
             ModLoadingContext.setCurrent(mod.context);
             try {
                 mc.registerKeyMappings(mod.bus());
+                out.println("[event] RegisterKeyMappingsEvent posted");
                 out.println("[client] key mappings: " + mc.f_91066_.f_92059_.length);
                 mc.loadEntityRenderers(mod.bus());
+                out.println("[event] EntityRenderersEvent.RegisterLayerDefinitions posted");
+                out.println("[event] EntityRenderersEvent.RegisterRenderers posted");
+                out.println("[event] EntityRenderersEvent.AddLayers posted");
                 int renderers = 0;
                 for (EntityType<?> type : mc.m_91290_().renderers().keySet()) {
                     ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(type);
@@ -38,6 +42,7 @@ final class ClientLoading {
                 }
                 out.println("[client] entity renderers for " + mod.modId + ": " + renderers);
                 Set<ResourceLocation> models = mc.loadModels(mod.bus());
+                out.println("[event] ModelEvent.RegisterAdditional posted");
                 out.println("[client] additional models: " + models.size() + " " + models);
             } finally {
                 ModLoadingContext.setCurrent(null);

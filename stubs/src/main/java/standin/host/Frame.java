@@ -32,8 +32,8 @@ final class Frame {
         for (Map.Entry<RenderType, Integer> e : buffer.vertexCounts().entrySet()) {
             ResourceLocation texture = e.getKey().texture();
             host.out.println("[render] " + e.getKey().name() + " " + texture + ": " + e.getValue() + " vertices");
-            if (texture != null && Frame.class.getClassLoader().getResource("assets/" + texture.getNamespace() + "/" + texture.getPath()) == null
-                    && texture.getNamespace().equals("minecraft") == false) {
+            if (texture != null && !texture.getNamespace().equals("minecraft")
+                    && Frame.class.getClassLoader().getResource("assets/" + texture.getNamespace() + "/" + texture.getPath()) == null) {
                 host.out.println("[missing] texture " + texture);
             }
         }

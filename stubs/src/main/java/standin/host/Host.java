@@ -14,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -70,17 +71,20 @@ public final class Host {
     private void start() throws Exception {
         out.println("[host] starting on world " + world.toAbsolutePath().normalize());
         Files.createDirectories(world);
+        // As in the game, Minecraft exists before the mods are constructed.
+        client = new Client(this);
         mods = ModLoader.load(out);
         Lang.load(mods, out);
-        client = new Client(this);
         Loading.postRegistries(mods, out);
         Loading.postModEvents(mods, out);
+        client.reportMissing();
         Reporter.listen(this);
 
         server = new MinecraftServer(world);
         level = new ServerLevel(server);
         server.setOverworld(level);
         Resources.loadDamageTypes(this);
+        Trades.load(this);
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         out.println("[server] started: " + server.m_129892_().m_82094_().getRoot().getChildren().size() + " root commands");
@@ -105,17 +109,50 @@ public final class Host {
         showMessages();
     }
 
-    /** One game tick: the server's (its packets first), the tracker, then the client's (its packets first). */
+    /**
+     * One game tick: the server's (its packets first), the work queued for the server thread, the
+     * tracker, then the client's (its packets first).
+     */
     void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
         Network.drainToServer(this);
         level.tick(() -> true);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
         server.countTick();
+        respawnIfDead();
+        // Between ticks the server thread runs the work queued for it (MinecraftServer.execute).
+        server.runTasks();
         tracker.sync();
+        Reporter.collect(level);
         client.tick();
+        Reporter.collect(client.level);
         showMessages();
-        Reporter.afterTick(this);
+    }
+
+    /**
+     * The death screen's respawn button, pressed 20 ticks after the player died: the old player
+     * leaves the level, a new ServerPlayer with the old id restores from it (Clone), joins the
+     * level at the spawn point, then PlayerRespawnEvent; the client gets a new LocalPlayer.
+     */
+    void respawnIfDead() {
+        if (!player.m_21224_() || player.f_20919_ < 20) {
+            return;
+        }
+        ServerPlayer old = player;
+        server.getPlayers().remove(old);
+        old.m_142687_(Entity.RemovalReason.DISCARDED);
+        level.removeEntity(old);
+        ServerPlayer fresh = new ServerPlayer(server, level, old.m_36316_());
+        fresh.m_9015_(old, false);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
+        fresh.m_20234_(old.m_19879_());
+        player = fresh;
+        level.addNewPlayer(fresh);
+        server.getPlayers().add(fresh);
+        client.respawn(fresh);
+        tracker.respawned(fresh.m_19879_());
+        out.println("[respawn] " + Reporter.entity(fresh) + " at " + Reporter.pos(fresh));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh));
     }
 
     /** Prints what the player was shown since the last time. */
@@ -131,12 +168,13 @@ public final class Host {
     /** Logs the player out and saves the player and the entities in the world folder. */
     void stop() throws Exception {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        server.runTasks();
         showMessages();
         Persistence.savePlayer(this, player);
         server.getPlayers().remove(player);
         level.removeEntity(player);
-        Persistence.saveEntities(this);
-        out.println("[host] stopped: saved player and " + Persistence.savedCount + " entities in " + world.toAbsolutePath().normalize());
+        int saved = Persistence.saveEntities(this);
+        out.println("[host] stopped: saved player and " + saved + " entities in " + world.toAbsolutePath().normalize());
         stopped = true;
     }
 }

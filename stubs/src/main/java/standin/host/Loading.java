@@ -2,11 +2,16 @@
 package standin.host;
 
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -19,6 +24,9 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
@@ -50,12 +58,36 @@ final class Loading {
                 out.println("[config] " + config.getFileName() + " loaded (defaults)");
             }
         }
-        each(mods, new RegisterCapabilitiesEvent(), out);
-        each(mods, new EntityAttributeCreationEvent(), out);
+        List<String> capabilities = new ArrayList<>();
+        each(mods, new RegisterCapabilitiesEvent() {
+            @Override
+            public <T> void register(Class<T> type) {
+                capabilities.add(type.getSimpleName());
+                super.register(type);
+            }
+        }, out);
+        out.println("[capabilities] " + capabilities.size() + " registered: " + String.join(", ", capabilities));
+        List<String> attributes = new ArrayList<>();
+        each(mods, new EntityAttributeCreationEvent() {
+            @Override
+            public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
+                super.put(entity, map);
+                attributes.add(String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(entity)));
+            }
+        }, out);
+        out.println("[attributes] " + attributes.size() + " entity types given default attributes");
         SpawnPlacementRegisterEvent placements = new SpawnPlacementRegisterEvent();
         each(mods, placements, out);
         placements.registerAll();
+        for (ModLoader.LoadedMod mod : mods) {
+            long count = ForgeRegistries.ENTITY_TYPES.getKeys().stream()
+                    .filter(id -> id.getNamespace().equals(mod.modId) && SpawnPlacements.hasPlacement(ForgeRegistries.ENTITY_TYPES.getValue(id))).count();
+            out.println("[spawn] " + count + " spawn placements for " + mod.modId + " entity types");
+        }
         each(mods, new FMLCommonSetupEvent(), out);
+        for (SimpleChannel channel : NetworkRegistry.channels()) {
+            out.println("[network] channel " + channel.describe());
+        }
         ClientLoading.postClientModEvents(mods, out);
         each(mods, new FMLClientSetupEvent(), out);
         buildCreativeTabs(mods, out);
@@ -94,7 +126,8 @@ final class Loading {
         for (ModLoader.LoadedMod mod : mods) {
             postTo(mod, event);
         }
-        out.println("[event] " + name(event.getClass()) + " posted");
+        Class<?> type = event.getClass().isAnonymousClass() ? event.getClass().getSuperclass() : event.getClass();
+        out.println("[event] " + name(type) + " posted");
     }
 
     static void postTo(ModLoader.LoadedMod mod, Event event) {

@@ -15,10 +15,11 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** world/playerdata/<uuid>.dat holds the player; world/entities.dat the other entities (each with its type id). */
+/**
+ * world/playerdata/<uuid>.dat holds the player; world/entities.dat the level's game time and the
+ * other entities (each with its type id).
+ */
 final class Persistence {
-    static int savedCount;
-
     private Persistence() {
     }
 
@@ -41,7 +42,8 @@ final class Persistence {
         NbtIo.writeCompressed(player.m_20240_(new CompoundTag()), file.toFile());
     }
 
-    static void saveEntities(Host host) throws Exception {
+    /** Saves every entity but the player; gives how many were saved. */
+    static int saveEntities(Host host) throws Exception {
         ListTag list = new ListTag();
         for (Entity e : host.level.allEntities()) {
             if (e instanceof Player) {
@@ -53,9 +55,10 @@ final class Persistence {
             }
         }
         CompoundTag root = new CompoundTag();
+        root.m_128356_("GameTime", host.level.m_46467_());
         root.m_128365_("Entities", list);
         NbtIo.writeCompressed(root, host.world.resolve("entities.dat").toFile());
-        savedCount = list.size();
+        return list.size();
     }
 
     static void loadEntities(Host host) throws Exception {
@@ -63,14 +66,16 @@ final class Persistence {
         if (!file.exists()) {
             return;
         }
-        ListTag list = NbtIo.readCompressed(file).m_128437_("Entities", 10);
+        CompoundTag root = NbtIo.readCompressed(file);
+        host.level.setGameTime(root.m_128454_("GameTime"));
+        ListTag list = root.m_128437_("Entities", 10);
         int loaded = 0;
         for (int i = 0; i < list.size(); i++) {
             if (load(host, list.m_128728_(i), null) != null) {
                 loaded++;
             }
         }
-        host.out.println("[world] loaded " + loaded + " saved entities");
+        host.out.println("[world] loaded " + loaded + " saved entities, game time " + host.level.m_46467_());
     }
 
     /** Makes one saved entity (and its passengers) in the server level. */

@@ -3,12 +3,15 @@ package standin.host;
 
 import java.io.PrintStream;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -45,8 +48,38 @@ final class Reporter {
         });
     }
 
-    /** After each tick: nothing yet beyond what the tracker and the events print. */
-    static void afterTick(Host host) {
+    /** Sounds and particles made since the last action, counted by name ("server"/"client" side noted). */
+    private static final Map<String, Integer> SOUNDS = new TreeMap<>();
+    private static final Map<String, Integer> PARTICLES = new TreeMap<>();
+
+    /** Takes what the level recorded (its sounds and particles) into the counts. */
+    static void collect(Level level) {
+        String side = level.f_46443_ ? " (client)" : "";
+        for (Level.Sound sound : level.drainSounds()) {
+            SOUNDS.merge(sound.sound().m_11660_() + side, 1, Integer::sum);
+        }
+        for (Level.Particle particle : level.drainParticles()) {
+            ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(particle.type().m_6012_());
+            PARTICLES.merge(id + side, Math.max(1, particle.count()), Integer::sum);
+        }
+    }
+
+    /** Prints and forgets the counts (after each action). */
+    static void printEffects(PrintStream out) {
+        if (!SOUNDS.isEmpty()) {
+            out.println("[sounds] " + counts(SOUNDS));
+        }
+        if (!PARTICLES.isEmpty()) {
+            out.println("[particles] " + counts(PARTICLES));
+        }
+        SOUNDS.clear();
+        PARTICLES.clear();
+    }
+
+    private static String counts(Map<String, Integer> counts) {
+        StringBuilder text = new StringBuilder();
+        counts.forEach((name, n) -> text.append(text.length() == 0 ? "" : ", ").append(name).append(" x").append(n));
+        return text.toString();
     }
 
     static String entity(Entity e) {
@@ -91,7 +124,9 @@ final class Reporter {
     }
 
     static String num(double value) {
-        return value == Math.rint(value) && Math.abs(value) < 1e9 ? Long.toString((long) value)
-                : String.format(Locale.ROOT, "%.2f", value);
+        if (Math.abs(value) >= 1e9) {
+            return String.format(Locale.ROOT, "%.3g", value);
+        }
+        return value == Math.rint(value) ? Long.toString((long) value) : String.format(Locale.ROOT, "%.2f", value);
     }
 }

@@ -28,7 +28,7 @@ public class CommandDispatcher<S> {
             Parsed<S> parsed = parseChildren(root, reader, source, new LinkedHashMap<>());
             CommandContext<S> context = new CommandContext<>(source, command, parsed.args);
             if (parsed.node.getCommand() == null) {
-                return new ParseResults<>(context, null, new CommandSyntaxException("Unknown or incomplete command", command, command.length()));
+                return new ParseResults<>(context, null, new CommandSyntaxException("Unknown command", command, command.length()));
             }
             return new ParseResults<>(context, parsed.node.getCommand(), null);
         } catch (CommandSyntaxException e) {
@@ -64,7 +64,7 @@ public class CommandDispatcher<S> {
             try {
                 if (child.getType() == null) {
                     if (!reader.readUnquotedString().equals(child.getName())) {
-                        throw new CommandSyntaxException("Unknown or incomplete command", input, start);
+                        throw new CommandSyntaxException(node == root ? "Unknown command" : "Incorrect argument for command", input, start);
                     }
                 } else {
                     childArgs.put(child.getName(), child.getType().parse(reader));

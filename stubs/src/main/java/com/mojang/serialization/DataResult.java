@@ -3,7 +3,6 @@ package com.mojang.serialization;
 
 import java.util.Optional;
 import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 public final class DataResult<R> {
@@ -32,19 +31,11 @@ public final class DataResult<R> {
         return error == null ? Optional.ofNullable(value) : Optional.empty();
     }
 
-    public Optional<String> errorMessage() {
-        return error == null ? Optional.empty() : Optional.of(error.get());
-    }
-
     /** Reports the error (if any) and returns the value, partial or not. */
     public Optional<R> resultOrPartial(Consumer<String> onError) {
         if (error != null) {
             onError.accept(error.get());
         }
         return Optional.ofNullable(value);
-    }
-
-    public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        return new DataResult<>(value == null ? null : function.apply(value), error);
     }
 }

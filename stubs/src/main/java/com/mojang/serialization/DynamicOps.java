@@ -8,8 +8,6 @@ public interface DynamicOps<T> {
 
     T createInt(int value);
 
-    T createFloat(float value);
-
     /** A map value with the given entries, in order. */
     T createMap(Map<String, T> entries);
 

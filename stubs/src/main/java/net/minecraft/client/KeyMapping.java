@@ -53,13 +53,6 @@ public class KeyMapping {
         }
     }
 
-    /** releaseAll */
-    public static void m_90855_() {
-        for (KeyMapping mapping : ALL.values()) {
-            mapping.m_7249_(false);
-        }
-    }
-
     /** Host: every mapping made so far, by name. */
     public static Map<String, KeyMapping> all() {
         return ALL;
@@ -89,17 +82,8 @@ public class KeyMapping {
         return name;
     }
 
-    /** getCategory */
-    public String m_90858_() {
-        return category;
-    }
-
     public InputConstants.Key getKey() {
         return key;
-    }
-
-    public IKeyConflictContext getKeyConflictContext() {
-        return conflictContext;
     }
 
     @Override

@@ -66,11 +66,6 @@ public class BlockPos {
         return new BlockPos(x, y - 1, z);
     }
 
-    /** immutable */
-    public BlockPos m_7949_() {
-        return this;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;

@@ -10,10 +10,6 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
     /** data/ for server data, assets/ for client resources. */
     public Path getOutputFolder(Target target) {
         return outputFolder.resolve(target.directory);

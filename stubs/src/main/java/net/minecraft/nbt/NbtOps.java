@@ -20,11 +20,6 @@ public class NbtOps implements DynamicOps<Tag> {
     }
 
     @Override
-    public Tag createFloat(float value) {
-        return NumericTag.ofFloat(value);
-    }
-
-    @Override
     public Tag createMap(Map<String, Tag> entries) {
         CompoundTag tag = new CompoundTag();
         entries.forEach(tag::m_128365_);

@@ -1,7 +1,7 @@
 // Plain stand-in for Minecraft: ResourceLocation, a "namespace:path" id.
 package net.minecraft.resources;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String namespace;
     private final String path;
 
@@ -33,9 +33,7 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 
     /** tryParse: null when the text is not a valid location. */
     public static ResourceLocation m_135820_(String location) {
-        String ns = namespaceOf(location);
-        String p = pathOf(location);
-        return validNamespace(ns) && validPath(p) ? new ResourceLocation(ns, p) : null;
+        return m_214293_(namespaceOf(location), pathOf(location));
     }
 
     private static String namespaceOf(String location) {
@@ -48,24 +46,21 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return i >= 0 ? location.substring(i + 1) : location;
     }
 
-    public static boolean validNamespace(String s) {
-        if (s == null || s.isEmpty()) {
-            return false;
-        }
-        for (char c : s.toCharArray()) {
-            if (!(c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'))) {
-                return false;
-            }
-        }
-        return true;
+    private static boolean validNamespace(String s) {
+        return allowed(s, "_-.");
     }
 
-    public static boolean validPath(String s) {
+    private static boolean validPath(String s) {
+        return allowed(s, "_-./");
+    }
+
+    /** Not empty, and only a-z, 0-9 and the extra characters. */
+    private static boolean allowed(String s, String extra) {
         if (s == null || s.isEmpty()) {
             return false;
         }
         for (char c : s.toCharArray()) {
-            if (!(c == '_' || c == '-' || c == '.' || c == '/' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'))) {
+            if (!((c >= 'a' && c <= 'z') || (c >= '0' && c <= '9') || extra.indexOf(c) >= 0)) {
                 return false;
             }
         }
@@ -88,12 +83,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     @Override
     public int hashCode() {
         return 31 * namespace.hashCode() + path.hashCode();
-    }
-
-    @Override
-    public int compareTo(ResourceLocation o) {
-        int c = path.compareTo(o.path);
-        return c != 0 ? c : namespace.compareTo(o.namespace);
     }
 
     @Override

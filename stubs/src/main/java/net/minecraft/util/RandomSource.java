@@ -9,11 +9,6 @@ public interface RandomSource {
         return new JavaRandom(new Random());
     }
 
-    /** create: a new source with the given seed. */
-    static RandomSource m_216335_(long seed) {
-        return new JavaRandom(new Random(seed));
-    }
-
     /** nextInt(bound) */
     int m_188503_(int bound);
 

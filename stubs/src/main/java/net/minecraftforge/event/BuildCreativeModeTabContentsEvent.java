@@ -12,25 +12,9 @@ import net.minecraftforge.eventbus.api.Event;
  */
 public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
     private final CreativeModeTab tab;
-    private final ResourceKey<CreativeModeTab> tabKey;
-    private final CreativeModeTab.ItemDisplayParameters parameters;
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, CreativeModeTab.ItemDisplayParameters parameters) {
         this.tab = tab;
-        this.tabKey = tabKey;
-        this.parameters = parameters;
-    }
-
-    public CreativeModeTab getTab() {
-        return tab;
-    }
-
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
-    }
-
-    public CreativeModeTab.ItemDisplayParameters getParameters() {
-        return parameters;
     }
 
     @Override

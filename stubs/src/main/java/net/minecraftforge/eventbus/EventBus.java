@@ -13,7 +13,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.eventbus.api.GenericEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.IGenericEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -64,27 +63,12 @@ public class EventBus implements IEventBus {
 
     @Override
     public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, consumer);
-    }
-
-    @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        add(new Listener(consumer, priority, false, null, null, castConsumer(consumer)));
+        add(new Listener(consumer, EventPriority.NORMAL, false, null, null, castConsumer(consumer)));
     }
 
     @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
         add(new Listener(consumer, priority, receiveCanceled, eventType, null, castConsumer(consumer)));
-    }
-
-    @Override
-    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer) {
-        add(new Listener(consumer, EventPriority.NORMAL, false, null, genericClassFilter, castConsumer(consumer)));
-    }
-
-    @Override
-    public synchronized void unregister(Object target) {
-        listeners.removeIf(l -> l.owner == target);
     }
 
     @Override

@@ -24,12 +24,8 @@ public class ModLoadingContext {
         current = context;
     }
 
-    public String getActiveNamespace() {
-        return modId;
-    }
-
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, modId));
+        configs.add(new ModConfig(type, modId));
     }
 
     /** Host only: the configs the mod registered. */

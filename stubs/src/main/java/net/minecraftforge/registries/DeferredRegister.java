@@ -2,9 +2,7 @@
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
@@ -54,10 +52,6 @@ public class DeferredRegister<T> {
         }
         registered = true;
         bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
-    }
-
-    public Collection<RegistryObject<T>> getEntries() {
-        return List.copyOf(entries.keySet());
     }
 
     private void addEntries(RegisterEvent event) {

@@ -70,11 +70,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public boolean containsValue(V value) {
-        return byValue.containsKey(value);
-    }
-
-    @Override
     public V getValue(ResourceLocation id) {
         V value = byId.get(id);
         return value != null || defaultKey == null ? value : byId.get(defaultKey);

@@ -19,8 +19,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
 
     boolean containsKey(ResourceLocation key);
 
-    boolean containsValue(V value);
-
     /** The value, or the registry's default (items: air) when absent, or null without one. */
     V getValue(ResourceLocation key);
 

@@ -34,21 +34,6 @@ public class GuiGraphics {
         return bufferSource;
     }
 
-    /** pose */
-    public PoseStack m_280168_() {
-        return pose;
-    }
-
-    /** guiWidth */
-    public int m_280182_() {
-        return minecraft.m_91268_().m_85445_();
-    }
-
-    /** guiHeight */
-    public int m_280206_() {
-        return minecraft.m_91268_().m_85446_();
-    }
-
     /** fill: a solid ARGB rectangle; corners may come in any order. */
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {
         int[] a = at(Math.min(x1, x2), Math.min(y1, y2));

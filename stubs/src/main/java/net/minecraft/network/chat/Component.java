@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 import net.minecraft.ChatFormatting;
@@ -13,34 +12,26 @@ public class Component {
 
     private final String text;
     private final String key;
-    private final Object[] args;
     private final List<ChatFormatting> formatting = new ArrayList<>();
-    private final List<Component> siblings = new ArrayList<>();
 
-    private Component(String text, String key, Object[] args) {
+    private Component(String text, String key) {
         this.text = text;
         this.key = key;
-        this.args = args;
     }
 
     /** literal */
     public static Component m_237113_(String text) {
-        return new Component(text, null, new Object[0]);
+        return new Component(text, null);
     }
 
     /** translatable */
     public static Component m_237115_(String key) {
-        return new Component(null, key, new Object[0]);
-    }
-
-    /** translatable with arguments */
-    public static Component m_237110_(String key, Object... args) {
-        return new Component(null, key, args);
+        return new Component(null, key);
     }
 
     /** empty */
     public static Component m_237119_() {
-        return new Component("", null, new Object[0]);
+        return new Component("", null);
     }
 
     /** withStyle: adds a colour or style. */
@@ -49,59 +40,22 @@ public class Component {
         return this;
     }
 
-    /** append */
-    public Component m_7220_(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
     /** Host only: installs the language lookup used by getString. */
     public static void setLanguage(Function<String, String> lookup) {
         language = lookup;
-    }
-
-    /** The translation key, null for a literal. */
-    public String getKey() {
-        return key;
-    }
-
-    public List<Object> getArgs() {
-        return Arrays.asList(args);
     }
 
     public List<ChatFormatting> getFormatting() {
         return formatting;
     }
 
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
-    /** The plain text: literal, or the translation with %s / %1$s filled from the arguments. */
+    /** The plain text: the literal, or the translation of the key (the key itself when it has none). */
     public String getString() {
-        StringBuilder sb = new StringBuilder();
         if (key == null) {
-            sb.append(text);
-        } else {
-            String pattern = language.apply(key);
-            if (pattern == null) {
-                sb.append(key);
-            } else {
-                Object[] shown = new Object[args.length];
-                for (int i = 0; i < args.length; i++) {
-                    shown[i] = args[i] instanceof Component c ? c.getString() : args[i];
-                }
-                try {
-                    sb.append(String.format(pattern, shown));
-                } catch (java.util.IllegalFormatException e) {
-                    sb.append(pattern);
-                }
-            }
+            return text;
         }
-        for (Component sibling : siblings) {
-            sb.append(sibling.getString());
-        }
-        return sb.toString();
+        String translated = language.apply(key);
+        return translated != null ? translated : key;
     }
 
     @Override

@@ -3,7 +3,6 @@ package net.minecraft.network.syncher;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.TreeMap;
 import net.minecraft.world.entity.Entity;
 
@@ -67,29 +66,14 @@ public class SynchedEntityData {
         return item(key).value;
     }
 
-    /** set: marks the value dirty when it changed. */
+    /** set */
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        Item<T> item = item(key);
-        if (!Objects.equals(item.value, value)) {
-            item.value = value;
-            item.dirty = true;
-        }
+        item(key).value = value;
     }
 
-    /** isDirty */
-    public boolean m_135352_() {
-        for (Item<?> item : items.values()) {
-            if (item.dirty) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Host: copies every value this data shares with target (the client copy), clearing dirty flags. */
+    /** Host: copies every value this data shares with target (the client copy). */
     public void copyTo(SynchedEntityData target) {
         for (Item<?> item : items.values()) {
-            item.dirty = false;
             copyItem(item, target);
         }
     }
@@ -104,7 +88,6 @@ public class SynchedEntityData {
     private static final class Item<T> {
         final EntityDataAccessor<T> accessor;
         T value;
-        boolean dirty;
 
         Item(EntityDataAccessor<T> accessor, T value) {
             this.accessor = accessor;

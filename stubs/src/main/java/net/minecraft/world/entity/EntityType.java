@@ -91,9 +91,6 @@ public class EntityType<T extends Entity> {
         if (entity == null) {
             return null;
         }
-        if (entity instanceof Mob mob && mob.isSpawnCancelled()) {
-            return null;
-        }
         level.m_47205_(entity);
         return entity;
     }
@@ -133,11 +130,6 @@ public class EntityType<T extends Entity> {
 
     public int m_20681_() {
         return this.clientTrackingRange;
-    }
-
-    /** The id this type was built with ("tokyoghoulmod:nishio_ghoul_entity"). */
-    public String getBuiltName() {
-        return this.name;
     }
 
     @Override

@@ -416,6 +416,12 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** onBelowWorld: a living entity takes out-of-world damage instead of vanishing. */
+    @Override
+    protected void m_6088_() {
+        m_6469_(m_269291_().fellOutOfWorld(), 4.0F);
+    }
+
     /** kill: out-of-world damage beyond any health. */
     @Override
     public void m_6074_() {
@@ -856,7 +862,6 @@ public abstract class LivingEntity extends Entity {
         }
         float friction = m_20096_() ? 0.6F * 0.91F : 0.91F;
         float moveSpeed = m_20096_() ? (float) m_21133_(Attributes.f_22279_) * (0.21600002F / (friction * friction * friction)) : 0.02F;
-        m_7910_((float) m_21133_(Attributes.f_22279_));
         m_19920_(moveSpeed, input);
         m_6478_(MoverType.SELF, m_20184_());
         Vec3 v = m_20184_();

@@ -30,24 +30,9 @@ public class ArmorItem extends Item {
         this.toughness = material.m_6651_();
     }
 
-    /** getType */
-    public ArmorItem.Type m_266204_() {
-        return type;
-    }
-
     /** getMaterial */
     public ArmorMaterial m_40401_() {
         return material;
-    }
-
-    /** getDefense */
-    public int m_40404_() {
-        return defense;
-    }
-
-    /** getToughness */
-    public float m_40405_() {
-        return toughness;
     }
 
     /** getEquipmentSlot */
@@ -85,17 +70,15 @@ public class ArmorItem extends Item {
     }
 
     public enum Type {
-        HELMET(EquipmentSlot.HEAD, "helmet"),
-        CHESTPLATE(EquipmentSlot.CHEST, "chestplate"),
-        LEGGINGS(EquipmentSlot.LEGS, "leggings"),
-        BOOTS(EquipmentSlot.FEET, "boots");
+        HELMET(EquipmentSlot.HEAD),
+        CHESTPLATE(EquipmentSlot.CHEST),
+        LEGGINGS(EquipmentSlot.LEGS),
+        BOOTS(EquipmentSlot.FEET);
 
         private final EquipmentSlot slot;
-        private final String name;
 
-        Type(EquipmentSlot slot, String name) {
+        Type(EquipmentSlot slot) {
             this.slot = slot;
-            this.name = name;
         }
 
         /** getSlot */
@@ -104,8 +87,5 @@ public class ArmorItem extends Item {
         }
 
         /** getName */
-        public String m_266355_() {
-            return name;
-        }
     }
 }

@@ -14,7 +14,6 @@ public class CreativeModeTab {
     private final Component title;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
-    private final List<ResourceKey<CreativeModeTab>> tabsBefore;
     private final List<ItemStack> displayItems = new ArrayList<>();
     private ItemStack icon;
 
@@ -22,7 +21,6 @@ public class CreativeModeTab {
         this.title = builder.title;
         this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
-        this.tabsBefore = List.copyOf(builder.tabsBefore);
     }
 
     /** Forge's builder() */
@@ -41,11 +39,6 @@ public class CreativeModeTab {
             icon = iconGenerator.get();
         }
         return icon;
-    }
-
-    /** Forge: the tabs this one is placed after. */
-    public List<ResourceKey<CreativeModeTab>> getTabsBefore() {
-        return tabsBefore;
     }
 
     /** buildContents (host): runs the generator afresh; BuildCreativeModeTabContentsEvent may add more. */
@@ -104,12 +97,10 @@ public class CreativeModeTab {
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
-        private final List<ResourceKey<CreativeModeTab>> tabsBefore = new ArrayList<>();
 
-        /** Forge: placed after these tabs */
+        /** Forge: placed after these tabs (the stand-in keeps no order between tabs) */
         @SafeVarargs
         public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-            tabsBefore.addAll(List.of(tabs));
             return this;
         }
 

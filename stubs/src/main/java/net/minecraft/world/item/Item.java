@@ -138,17 +138,6 @@ public class Item implements FeatureElement, ItemLike, IForgeItem {
         return ImmutableMultimap.of();
     }
 
-    /** getDescriptionId: item.<namespace>.<path> of its registry id */
-    public String m_5524_() {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-        return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
-    }
-
-    /** getName: the translated description */
-    public Component m_7626_(ItemStack stack) {
-        return Component.m_237115_(m_5524_());
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);

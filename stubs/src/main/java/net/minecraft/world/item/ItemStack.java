@@ -1,15 +1,12 @@
 // Plain stand-in for Minecraft: ItemStack, the least the mod's calls need.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
 import com.google.common.collect.Multimap;
 
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -139,11 +136,6 @@ public final class ItemStack {
         return tag;
     }
 
-    /** setTag */
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
-    }
-
     /** getDamageValue */
     public int m_41773_() {
         return tag == null ? 0 : tag.m_128451_("Damage");
@@ -216,19 +208,6 @@ public final class ItemStack {
         if (!m_41619_()) {
             m_41720_().m_6883_(this, level, entity, slot, selected);
         }
-    }
-
-    /** getHoverName */
-    public Component m_41786_() {
-        return m_41720_().m_7626_(this);
-    }
-
-    /** getTooltipLines: the name, then what the item appends */
-    public List<Component> m_41651_(Player player, TooltipFlag flag) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(m_41786_());
-        m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
-        return lines;
     }
 
     /** save: id, Count and tag */

@@ -22,11 +22,6 @@ public class SpawnEggItem extends Item {
         this.highlightColor = highlightColor;
     }
 
-    /** getColor: layer 0 is the background, layer 1 the spots */
-    public int m_43211_(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
-    }
-
     /** getType: the type the egg spawns */
     public EntityType<?> m_43228_(CompoundTag tag) {
         return defaultType;

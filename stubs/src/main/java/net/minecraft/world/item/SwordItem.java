@@ -22,29 +22,14 @@ public class SwordItem extends Item {
     /** BASE_ATTACK_SPEED_UUID */
     protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
-    private final Tier tier;
-    private final float attackDamage;
-    private final float attackSpeed;
     private final Multimap<Attribute, AttributeModifier> defaultModifiers;
 
     public SwordItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
         super(properties.m_41499_(tier.m_6609_()));
-        this.tier = tier;
-        this.attackDamage = attackDamageModifier + tier.m_6631_();
-        this.attackSpeed = attackSpeedModifier;
+        float attackDamage = attackDamageModifier + tier.m_6631_();
         this.defaultModifiers = ImmutableMultimap.of(
                 Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", attackDamage, AttributeModifier.Operation.ADDITION),
-                Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", attackSpeed, AttributeModifier.Operation.ADDITION));
-    }
-
-    /** getTier */
-    public Tier m_43314_() {
-        return tier;
-    }
-
-    /** getDamage */
-    public float m_43299_() {
-        return attackDamage;
+                Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", attackSpeedModifier, AttributeModifier.Operation.ADDITION));
     }
 
     /** hurtEnemy: each hit wears the sword by 1 */

@@ -23,7 +23,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -48,7 +47,7 @@ public class Level implements LevelAccessor {
     private final List<Sound> sounds = new ArrayList<>();
     private final Holder<Biome> biome = new Holder.Direct<>(Biome.PLAINS);
     private long gameTime;
-    private Difficulty difficulty = Difficulty.NORMAL;
+    private final Difficulty difficulty = Difficulty.NORMAL;
     private DamageSources damageSources;
 
     protected Level(boolean clientSide) {
@@ -81,11 +80,6 @@ public class Level implements LevelAccessor {
     @Override
     public Difficulty m_46791_() {
         return difficulty;
-    }
-
-    /** Host: sets the difficulty. */
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
     }
 
     /** getCurrentDifficultyAt: the level's difficulty, the same everywhere */
@@ -261,18 +255,6 @@ public class Level implements LevelAccessor {
     @Override
     public boolean m_7471_(BlockPos pos, boolean isMoving) {
         return m_7731_(pos, Blocks.AIR.m_49966_(), 3);
-    }
-
-    /** getHeight: one above the highest block that is not air in that column */
-    public int m_6924_(Heightmap.Types type, int x, int z) {
-        int top = GROUND_Y;
-        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
-            BlockPos p = e.getKey();
-            if (p.m_123341_() == x && p.m_123343_() == z && type.isOpaque(e.getValue())) {
-                top = Math.max(top, p.m_123342_() + 1);
-            }
-        }
-        return top;
     }
 
     // ---- particles and sounds (recorded) ----

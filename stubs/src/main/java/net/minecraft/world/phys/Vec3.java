@@ -16,18 +16,9 @@ public class Vec3 {
         this.f_82481_ = z;
     }
 
-    public Vec3(Vector3f v) {
-        this(v.x(), v.y(), v.z());
-    }
-
     /** x() */
     public double m_7096_() {
         return f_82479_;
-    }
-
-    /** y() */
-    public double m_7098_() {
-        return f_82480_;
     }
 
     /** z() */
@@ -86,11 +77,6 @@ public class Vec3 {
     /** lengthSqr */
     public double m_82556_() {
         return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
-    }
-
-    /** distanceTo */
-    public double m_82554_(Vec3 o) {
-        return Math.sqrt(m_82557_(o));
     }
 
     /** distanceToSqr */

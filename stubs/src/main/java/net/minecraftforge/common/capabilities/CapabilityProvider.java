@@ -86,8 +86,4 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     public void reviveCaps() {
         valid = true;
     }
-
-    public boolean areCapsValid() {
-        return valid;
-    }
 }

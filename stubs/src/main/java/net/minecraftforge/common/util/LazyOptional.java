@@ -1,21 +1,12 @@
 // Plain stand-in for Forge: LazyOptional, the least the mod's calls need.
 package net.minecraftforge.common.util;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
-
-/**
- * A value resolved from its supplier on first use (and kept), that can be invalidated; an
- * invalidated or empty optional is never present.
- */
+/** A value resolved from its supplier on first use (and kept); the empty one is never present. */
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
 
     private final NonNullSupplier<T> supplier;
     private T resolved;
-    private boolean valid = true;
-    private final List<NonNullConsumer<LazyOptional<T>>> listeners = new ArrayList<>();
 
     private LazyOptional(NonNullSupplier<T> supplier) {
         this.supplier = supplier;
@@ -37,7 +28,7 @@ public class LazyOptional<T> {
     }
 
     private T value() {
-        if (!valid || supplier == null) {
+        if (supplier == null) {
             return null;
         }
         if (resolved == null) {
@@ -69,39 +60,8 @@ public class LazyOptional<T> {
         return u == null ? empty() : LazyOptional.of(() -> u);
     }
 
-    public Optional<T> resolve() {
-        return Optional.ofNullable(value());
-    }
-
     public T orElse(T other) {
         T v = value();
         return v != null ? v : other;
-    }
-
-    public T orElseThrow() {
-        T v = value();
-        if (v == null) {
-            throw new IllegalStateException("LazyOptional is empty or invalidated");
-        }
-        return v;
-    }
-
-    public void addListener(NonNullConsumer<LazyOptional<T>> listener) {
-        if (isPresent()) {
-            listeners.add(listener);
-        } else {
-            listener.accept(this);
-        }
-    }
-
-    /** Makes this optional empty for good and tells its listeners. */
-    public void invalidate() {
-        if (valid && this != EMPTY) {
-            valid = false;
-            for (NonNullConsumer<LazyOptional<T>> l : listeners) {
-                l.accept(this);
-            }
-            listeners.clear();
-        }
     }
 }

@@ -6,21 +6,15 @@ import java.util.List;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted once at load with the wandering trader's trade lists; listeners add to them. */
+/** Posted once at load with the wandering trader's (generic) trade list; listeners add to it. */
 public class WandererTradesEvent extends Event {
     private final List<VillagerTrades.ItemListing> generic;
-    private final List<VillagerTrades.ItemListing> rare;
 
-    public WandererTradesEvent(List<VillagerTrades.ItemListing> generic, List<VillagerTrades.ItemListing> rare) {
+    public WandererTradesEvent(List<VillagerTrades.ItemListing> generic) {
         this.generic = generic;
-        this.rare = rare;
     }
 
     public List<VillagerTrades.ItemListing> getGenericTrades() {
         return generic;
-    }
-
-    public List<VillagerTrades.ItemListing> getRareTrades() {
-        return rare;
     }
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public Event() {
     }
@@ -27,32 +26,5 @@ public class Event {
             throw new UnsupportedOperationException("Attempted to cancel a non cancelable event: " + getClass().getName());
         }
         canceled = cancel;
-    }
-
-    /** Has a result when this class or a superclass carries @HasResult. */
-    public boolean hasResult() {
-        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-            if (c.isAnnotationPresent(HasResult.class)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
-    }
-
-    public enum Result {
-        DENY, DEFAULT, ALLOW
-    }
-
-    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
-    @java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
-    public @interface HasResult {
     }
 }

@@ -10,13 +10,7 @@ public interface IEventBus {
     /** The event type is found from the consumer itself (its cast of the argument). */
     <T extends Event> void addListener(Consumer<T> consumer);
 
-    <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
-
     <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
-
-    <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer);
-
-    void unregister(Object target);
 
     /** Runs the listeners; true when the event was canceled. */
     boolean post(Event event);

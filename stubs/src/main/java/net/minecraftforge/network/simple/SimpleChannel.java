@@ -75,6 +75,11 @@ public class SimpleChannel {
         return bytes;
     }
 
+    /** Host: the channel's name and how many messages it has registered (printed at load). */
+    public String describe() {
+        return name + " (" + byIndex.size() + " messages)";
+    }
+
     /** Host: handles the queued client packets on the server, from the given player (start of the server tick). */
     public void drainToServer(ServerPlayer sender) {
         drain(toServer, NetworkDirection.PLAY_TO_SERVER, sender);

@@ -14,8 +14,8 @@ import net.minecraft.world.phys.Vec3;
  * Kagune fight against the mob's target. The kagune is taken up when a live target is found and
  * put away when it is lost. The mob closes in to half the radius; within the radius it attacks
  * every interval ticks, but only while its action capability is neither busy nor on the ATTACK
- * cooldown: the special attack inside half the radius, the normal one beyond. The other ghoul
- * goals build on this one.
+ * cooldown: the special attack (whose lunge closes the gap) beyond half the radius, the normal
+ * one inside it. The other ghoul goals build on this one.
  */
 public class KanekiAttackGoal<T extends AbstractGhoulEntity> extends Goal {
     protected final T mob;
@@ -76,7 +76,7 @@ public class KanekiAttackGoal<T extends AbstractGhoulEntity> extends Goal {
     }
 
     protected void attack(LivingEntity target, float distance) {
-        if (distance < this.radius / 2) {
+        if (distance > this.radius / 2) {
             this.mob.specialAttack(target);
         } else {
             this.mob.normalAttack(target);
@@ -84,12 +84,14 @@ public class KanekiAttackGoal<T extends AbstractGhoulEntity> extends Goal {
     }
 
     /**
-     * Steps two blocks sideways around the target: to the mob's right when right is true,
-     * otherwise to its left.
+     * Pushes the mob around the target and a little toward it, to its right when right is true,
+     * otherwise to its left. The push goes into its motion, not its path, so it keeps facing the
+     * target.
      */
     protected void circle(LivingEntity target, boolean right) {
-        Vec3 away = this.mob.m_20182_().m_82546_(target.m_20182_());
-        Vec3 to = this.mob.m_20182_().m_82549_(new Vec3(away.f_82481_, 0, -away.f_82479_).m_82541_().m_82490_(right ? 2 : -2));
-        this.mob.m_21573_().m_26519_(to.f_82479_, to.f_82480_, to.f_82481_, this.speed);
+        this.mob.m_21573_().m_26573_();
+        Vec3 away = this.mob.m_20182_().m_82546_(target.m_20182_()).m_82541_();
+        Vec3 side = new Vec3(away.f_82481_, 0, -away.f_82479_).m_82490_(right ? 1 : -1).m_82546_(away.m_82490_(0.5));
+        this.mob.m_20256_(this.mob.m_20184_().m_82549_(side.m_82490_(0.2 * this.speed)));
     }
 }

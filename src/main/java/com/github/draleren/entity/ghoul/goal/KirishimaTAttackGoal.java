@@ -5,7 +5,7 @@ import com.github.draleren.entity.ghoul.AbstractGhoulEntity;
 import net.minecraft.world.entity.LivingEntity;
 
 /**
- * Attacks as KirishimaAAttackGoal. Within the radius the mob circles its target toward the side
+ * Attacks as KirishimaAAttackGoal. Within half the radius the mob circles its target toward the side
  * of its wing, which activate() sets through setRight.
  */
 public class KirishimaTAttackGoal<T extends AbstractGhoulEntity> extends KirishimaAAttackGoal<T> {
@@ -22,7 +22,7 @@ public class KirishimaTAttackGoal<T extends AbstractGhoulEntity> extends Kirishi
 
     @Override
     protected void move(LivingEntity target, float distance) {
-        if (distance > this.radius) {
+        if (distance > this.radius / 2) {
             super.move(target, distance);
         } else {
             this.circle(target, this.right);

@@ -5,7 +5,7 @@ import com.github.draleren.entity.ghoul.AbstractGhoulEntity;
 import net.minecraft.world.entity.LivingEntity;
 
 /**
- * Within the radius the mob circles its target toward the side its chain curls to, which
+ * Within half the radius the mob circles its target toward the side its chain curls to, which
  * activate() sets through setRight.
  */
 public class NishioAttackGoal<T extends AbstractGhoulEntity> extends KanekiAttackGoal<T> {
@@ -22,7 +22,7 @@ public class NishioAttackGoal<T extends AbstractGhoulEntity> extends KanekiAttac
 
     @Override
     protected void move(LivingEntity target, float distance) {
-        if (distance > this.radius) {
+        if (distance > this.radius / 2) {
             super.move(target, distance);
         } else {
             this.circle(target, this.right);

@@ -12,8 +12,8 @@ import net.minecraft.world.entity.ai.goal.Goal;
 /**
  * Quinque fight against the mob's target. The mob closes in to half the radius; within the radius
  * it attacks every interval ticks, but only while its action capability is neither busy nor on
- * the ATTACK cooldown: the special attack (a lunge) inside half the radius, the normal one
- * beyond.
+ * the ATTACK cooldown: the special attack (whose lunge closes the gap) beyond half the radius,
+ * the normal one inside it.
  */
 public class DoujimaAttackGoal<T extends AbstractInvestigatorEntity> extends Goal {
     protected final T mob;
@@ -60,7 +60,7 @@ public class DoujimaAttackGoal<T extends AbstractInvestigatorEntity> extends Goa
     }
 
     protected void attack(LivingEntity target, float distance) {
-        if (distance < this.radius / 2) {
+        if (distance > this.radius / 2) {
             this.mob.specialAttack(target);
         } else {
             this.mob.normalAttack(target);

@@ -79,7 +79,7 @@ public class ModelManager {
         boolean builtinEntity = false;
         while (current != null) {
             String path = current.getPath();
-            if (current.getPath().startsWith("builtin/")) {
+            if (path.startsWith("builtin/")) {
                 builtinEntity = path.equals("builtin/entity");
                 break;
             }
@@ -92,7 +92,7 @@ public class ModelManager {
                 break;
             }
             chain.add(json.get());
-            current = json.get().has("parent") ? location(json.get().get("parent").getAsString(), current) : null;
+            current = json.get().has("parent") ? location(json.get().get("parent").getAsString()) : null;
         }
         // Child values win over parent values.
         Map<String, String> textures = new LinkedHashMap<>();
@@ -122,17 +122,17 @@ public class ModelManager {
                 float[] from = vec(o.getAsJsonArray("from"));
                 float[] to = vec(o.getAsJsonArray("to"));
                 String texture = o.has("faces") ? firstFaceTexture(o.getAsJsonObject("faces")) : "#particle";
-                box(quads, from, to, sprite(resolve(texture, textures, id)));
+                box(quads, from, to, sprite(resolve(texture, textures)));
             }
         } else {
             for (int layer = 0; textures.containsKey("layer" + layer); layer++) {
-                TextureAtlasSprite sprite = sprite(resolve("#layer" + layer, textures, id));
+                TextureAtlasSprite sprite = sprite(resolve("#layer" + layer, textures));
                 quads.add(quad(new float[][]{{0, 0, 8.5F}, {16, 0, 8.5F}, {16, 16, 8.5F}, {0, 16, 8.5F}}, new float[]{0, 0, 1}, sprite));
                 quads.add(quad(new float[][]{{0, 16, 7.5F}, {16, 16, 7.5F}, {16, 0, 7.5F}, {0, 0, 7.5F}}, new float[]{0, 0, -1}, sprite));
             }
         }
         String particle = textures.containsKey("particle") ? "#particle" : "#layer0";
-        return new SimpleBakedModel(quads, new ItemTransforms(display), sprite(resolve(particle, textures, id)), builtinEntity);
+        return new SimpleBakedModel(quads, new ItemTransforms(display), sprite(resolve(particle, textures)), builtinEntity);
     }
 
     private Optional<JsonObject> read(ResourceLocation model) {
@@ -148,16 +148,16 @@ public class ModelManager {
         }
     }
 
-    private static ResourceLocation location(String s, ResourceLocation near) {
+    private static ResourceLocation location(String s) {
         return s.contains(":") ? ResourceLocation.parse(s) : ResourceLocation.fromNamespaceAndPath("minecraft", s);
     }
 
-    private static ResourceLocation resolve(String ref, Map<String, String> textures, ResourceLocation model) {
+    private static ResourceLocation resolve(String ref, Map<String, String> textures) {
         String value = ref;
         for (int i = 0; i < 16 && value != null && value.startsWith("#"); i++) {
             value = textures.get(value.substring(1));
         }
-        return value == null ? MISSING_TEXTURE : location(value, model);
+        return value == null ? MISSING_TEXTURE : location(value);
     }
 
     private static String firstFaceTexture(JsonObject faces) {
@@ -184,7 +184,7 @@ public class ModelManager {
         float[] r = o.has("rotation") ? vec(o.getAsJsonArray("rotation")) : new float[]{0, 0, 0};
         float[] t = o.has("translation") ? vec(o.getAsJsonArray("translation")) : new float[]{0, 0, 0};
         float[] s = o.has("scale") ? vec(o.getAsJsonArray("scale")) : new float[]{1, 1, 1};
-        // JSON translation is in 1/16 blocks, clamped to 80 as the game does.
+        // JSON translation is in 1/16 blocks (at most 80), scale at most 4.
         Vector3f translation = new Vector3f(t[0], t[1], t[2]).mul(0.0625F);
         translation.set(clamp(translation.x, 5), clamp(translation.y, 5), clamp(translation.z, 5));
         Vector3f scale = new Vector3f(clamp(s[0], 4), clamp(s[1], 4), clamp(s[2], 4));

@@ -24,6 +24,18 @@ public class Inventory {
         this.f_35978_ = player;
     }
 
+    /** tick: every stack's inventoryTick (its index in its list, selected for the held hotbar slot) */
+    public void m_36068_() {
+        for (List<ItemStack> compartment : List.of(f_35974_, f_35975_, f_35976_)) {
+            for (int i = 0; i < compartment.size(); i++) {
+                ItemStack stack = compartment.get(i);
+                if (!stack.m_41619_()) {
+                    stack.m_41666_(f_35978_.m_9236_(), f_35978_, i, compartment == f_35974_ && f_35977_ == i);
+                }
+            }
+        }
+    }
+
     /** getSelected */
     public ItemStack m_36056_() {
         return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;

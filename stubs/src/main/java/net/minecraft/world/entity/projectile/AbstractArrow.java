@@ -258,11 +258,6 @@ public abstract class AbstractArrow extends Projectile {
         return this.pierceLevel;
     }
 
-    /** Whether it is stuck in a block. */
-    public boolean isInGround() {
-        return this.f_36703_;
-    }
-
     @Override
     protected void m_8097_() {
     }

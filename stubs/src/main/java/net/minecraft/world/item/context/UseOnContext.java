@@ -34,11 +34,6 @@ public class UseOnContext {
         return player;
     }
 
-    /** getHand */
-    public InteractionHand m_43724_() {
-        return hand;
-    }
-
     /** getItemInHand */
     public ItemStack m_43722_() {
         return player.m_21120_(hand);

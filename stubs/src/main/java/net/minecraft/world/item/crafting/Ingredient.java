@@ -31,16 +31,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return stacks.isEmpty() ? f_43901_ : new Ingredient(List.copyOf(stacks));
     }
 
-    /** getItems */
-    public ItemStack[] m_43908_() {
-        return items.toArray(new ItemStack[0]);
-    }
-
-    /** isEmpty */
-    public boolean m_43947_() {
-        return items.isEmpty();
-    }
-
     @Override
     public boolean test(ItemStack stack) {
         if (stack == null) {

@@ -21,14 +21,4 @@ public class VoxelShape {
         }
         return new VoxelShape(moved);
     }
-
-    /** isEmpty */
-    public boolean m_83281_() {
-        return boxes.isEmpty();
-    }
-
-    /** toAabbs */
-    public List<AABB> m_83299_() {
-        return List.copyOf(boxes);
-    }
 }

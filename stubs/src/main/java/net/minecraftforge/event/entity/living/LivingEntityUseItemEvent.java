@@ -23,10 +23,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
         return duration;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
-    }
-
     /**
      * Posted when the use finishes, after the item did its work: getItem is a copy of the stack as
      * it was before, the result is what the hand will hold and may be replaced.
@@ -41,10 +37,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 
         public ItemStack getResultStack() {
             return result;
-        }
-
-        public void setResultStack(ItemStack result) {
-            this.result = result;
         }
     }
 }

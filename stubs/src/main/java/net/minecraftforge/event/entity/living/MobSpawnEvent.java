@@ -72,10 +72,6 @@ public class MobSpawnEvent extends EntityEvent {
             return difficulty;
         }
 
-        public void setDifficulty(DifficultyInstance difficulty) {
-            this.difficulty = difficulty;
-        }
-
         public MobSpawnType getSpawnType() {
             return spawnType;
         }
@@ -84,16 +80,8 @@ public class MobSpawnEvent extends EntityEvent {
             return spawnData;
         }
 
-        public void setSpawnData(SpawnGroupData spawnData) {
-            this.spawnData = spawnData;
-        }
-
         public CompoundTag getSpawnTag() {
             return spawnTag;
-        }
-
-        public void setSpawnTag(CompoundTag spawnTag) {
-            this.spawnTag = spawnTag;
         }
 
         /** Marks the mob so that whoever spawns it does not add it. */

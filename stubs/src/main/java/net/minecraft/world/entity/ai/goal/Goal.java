@@ -43,12 +43,13 @@ public abstract class Goal {
         return this.flags;
     }
 
-    /** The selector ticks every goal every tick, so a delay stays as given. */
-    protected int m_186073_(int ticks) {
+    /** adjustedTickDelay: the selector ticks every goal every tick, so a delay stays as given. */
+    protected int m_183277_(int ticks) {
         return ticks;
     }
 
-    protected static int m_183277_(int ticks) {
+    /** reducedTickDelay */
+    protected static int m_186073_(int ticks) {
         return ticks;
     }
 

@@ -68,12 +68,6 @@ public class PathNavigation {
         return this.targetPos != null;
     }
 
-    /** Where the mob is walking to, or null. */
-    @Nullable
-    public Vec3 getTargetPos() {
-        return this.targetPos;
-    }
-
     public void m_7638_() {
         if (this.targetPos == null) {
             return;

@@ -24,11 +24,6 @@ public final class BlockState {
         this.values = new TreeMap<>(values);
     }
 
-    /** getBlock */
-    public Block m_60734_() {
-        return block;
-    }
-
     /** isAir */
     public boolean m_60795_() {
         return block.properties.isAir;
