@@ -19,6 +19,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -299,9 +300,25 @@ final class Actions {
             }
             host.out.println("  effects: " + (effects.length() == 0 ? "none" : effects));
             host.out.println("  hands: " + Reporter.item(living.m_21205_()) + " / " + Reporter.item(living.m_21206_()));
+            // The attributes the mod's effects modify (J12: modifiers by ghoul state).
+            StringBuilder attributes = new StringBuilder();
+            for (net.minecraft.world.entity.ai.attributes.Attribute attribute : java.util.List.of(Attributes.f_22279_, Attributes.f_22284_, Attributes.f_22285_, Attributes.f_22281_, Attributes.f_22283_)) {
+                if (living.m_21051_(attribute) != null) {
+                    attributes.append(attributes.length() == 0 ? "" : ", ").append(attribute.m_22087_().replace("attribute.name.generic.", ""))
+                            .append(" ").append(Reporter.num(living.m_21133_(attribute)));
+                }
+            }
+            host.out.println("  attributes: " + attributes);
         }
         if (e instanceof Player p) {
             host.out.println("  food: " + p.m_36324_().m_38702_() + " saturation " + Reporter.num(p.m_36324_().m_38722_()));
+            StringBuilder items = new StringBuilder();
+            for (int i = 0; i < p.m_150109_().m_6643_(); i++) {
+                if (!p.m_150109_().m_8020_(i).m_41619_()) {
+                    items.append(items.length() == 0 ? "" : ", ").append(i).append(": ").append(Reporter.item(p.m_150109_().m_8020_(i)));
+                }
+            }
+            host.out.println("  inventory: " + (items.length() == 0 ? "empty" : items));
         }
         CompoundTag saved = e.m_20240_(new CompoundTag());
         host.out.println("  capabilities (ForgeCaps): " + saved.m_128469_("ForgeCaps"));

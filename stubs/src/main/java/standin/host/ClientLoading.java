@@ -2,10 +2,15 @@
 package standin.host;
 
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -41,6 +46,9 @@ final class ClientLoading {
                     }
                 }
                 out.println("[client] entity renderers for " + mod.modId + ": " + renderers);
+                long layers = mc.m_167973_().roots().keySet().stream().filter(l -> l.m_171123_().getNamespace().equals(mod.modId)).count();
+                out.println("[client] model layers for " + mod.modId + ": " + layers);
+                out.println("[client] render layers from " + mod.modId + ": " + renderLayers(mc, mod));
                 Set<ResourceLocation> models = mc.loadModels(mod.bus());
                 out.println("[event] ModelEvent.RegisterAdditional posted");
                 out.println("[client] additional models: " + models.size() + " " + models);
@@ -48,5 +56,23 @@ final class ClientLoading {
                 ModLoadingContext.setCurrent(null);
             }
         }
+    }
+
+    /** How many layers of each of the mod's layer classes the renderers got (AddLayers), by class name. */
+    private static Map<String, Integer> renderLayers(Minecraft mc, ModLoader.LoadedMod mod) {
+        String pkg = mod.instance.getClass().getPackageName() + ".";
+        Map<String, Integer> counts = new TreeMap<>();
+        List<EntityRenderer<?>> all = new ArrayList<>(mc.m_91290_().renderers().values());
+        all.addAll(mc.m_91290_().playerRenderers().values());
+        for (EntityRenderer<?> renderer : all) {
+            if (renderer instanceof LivingEntityRenderer<?, ?> living) {
+                for (Object layer : living.layers()) {
+                    if (layer.getClass().getName().startsWith(pkg)) {
+                        counts.merge(layer.getClass().getSimpleName(), 1, Integer::sum);
+                    }
+                }
+            }
+        }
+        return counts;
     }
 }

@@ -29,9 +29,13 @@ final class Frame {
         for (Entity e : noRenderer) {
             host.out.println("[render] no renderer for " + Reporter.entity(e));
         }
-        for (Map.Entry<RenderType, Integer> e : buffer.vertexCounts().entrySet()) {
+        for (Map.Entry<RenderType, List<MultiBufferSource.Vertex>> e : buffer.vertices().entrySet()) {
             ResourceLocation texture = e.getKey().texture();
-            host.out.println("[render] " + e.getKey().name() + " " + texture + ": " + e.getValue() + " vertices");
+            // The u range shows which part of the texture was drawn (e.g. which face column).
+            double u0 = e.getValue().stream().mapToDouble(MultiBufferSource.Vertex::u).min().orElse(0);
+            double u1 = e.getValue().stream().mapToDouble(MultiBufferSource.Vertex::u).max().orElse(0);
+            host.out.println("[render] " + e.getKey().name() + " " + texture + ": " + e.getValue().size() + " vertices (u "
+                    + Reporter.num(u0) + ".." + Reporter.num(u1) + ")");
             if (texture != null && !texture.getNamespace().equals("minecraft")
                     && Frame.class.getClassLoader().getResource("assets/" + texture.getNamespace() + "/" + texture.getPath()) == null) {
                 host.out.println("[missing] texture " + texture);
@@ -40,6 +44,10 @@ final class Frame {
         GuiGraphics gui = mc.renderGui(1.0F);
         for (GuiGraphics.Drawn drawn : gui.drawn()) {
             host.out.println("[hud] " + drawn);
+        }
+        // What items drawn in the GUI (hotbar) put into its buffers, e.g. through an item's own renderer.
+        for (Map.Entry<RenderType, Integer> e : gui.bufferSource().vertexCounts().entrySet()) {
+            host.out.println("[hud] " + e.getKey().name() + " " + e.getKey().texture() + ": " + e.getValue() + " vertices");
         }
     }
 }

@@ -15,6 +15,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -39,6 +40,11 @@ final class Reporter {
             }
             out.println("[death] " + entity(e.getEntity()) + (e.isCanceled() ? " death canceled" : " died")
                     + " (" + e.getSource().m_19385_() + ")");
+        });
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, LivingDropsEvent.class, e -> {
+            StringBuilder items = new StringBuilder();
+            e.getDrops().forEach(drop -> items.append(items.length() == 0 ? "" : ", ").append(item(drop.m_32055_())));
+            out.println("[drops] " + entity(e.getEntity()) + (e.isCanceled() ? " drops canceled" : ": " + (items.length() == 0 ? "none" : items)));
         });
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, LivingEntityUseItemEvent.Finish.class, e -> {
             if (e.getEntity().m_9236_().f_46443_) {

@@ -22,8 +22,8 @@ public class ClientCapHandler {
         if (entity == null) return;
 
         entity.getCapability(RCCapability.INSTANCE).ifPresent(rcData -> {
-            rcData.setRC(rc);
             rcData.setMaxRC(maxRc);
+            rcData.setRC(rc);
         });
     }
 

@@ -61,6 +61,15 @@ public class DamageTypes {
     private static final Set<ResourceKey<DamageType>> BYPASSES_ARMOR = Set.of(f_268468_, f_268612_, f_268613_, f_268722_,
             f_268493_, f_268752_, f_268530_, f_268441_, f_268515_, f_268444_, f_268482_, f_286973_);
 
+    static {
+        // Vanilla's damage type tags, for the stand-in's types in them.
+        for (ResourceKey<DamageType> key : Set.of(f_268631_, f_268468_, f_268546_, f_268434_)) {
+            bindTag(net.minecraft.tags.DamageTypeTags.f_268745_, key);
+        }
+        bindTag(net.minecraft.tags.DamageTypeTags.f_268549_, f_268515_);
+        bindTag(net.minecraft.tags.DamageTypeTags.f_268581_, f_268722_);
+    }
+
     /** Whether armor leaves this source's damage as it is. */
     public static boolean bypassesArmor(DamageSource source) {
         for (ResourceKey<DamageType> key : BYPASSES_ARMOR) {

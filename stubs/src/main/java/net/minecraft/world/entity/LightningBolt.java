@@ -25,6 +25,7 @@ public class LightningBolt extends Entity {
         if (this.life == 2 && !this.visualOnly && this.m_9236_() instanceof ServerLevel level) {
             List<Entity> struck = level.m_45933_(this, this.m_20191_().m_82400_(3.0));
             for (Entity entity : struck) {
+                if (!entity.m_6084_()) continue; // only the living are struck
                 entity.m_8038_(level, this);
             }
         }

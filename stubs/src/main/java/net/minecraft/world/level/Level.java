@@ -111,7 +111,7 @@ public class Level implements LevelAccessor {
     }
 
     /**
-     * Host/stand-in: puts the entity in this level's lists; false (and nothing changes) when one
+     * Host/stand-in: puts the entity in this level's lists and tells it (Forge's onAddedToWorld); false (and nothing changes) when one
      * with the same id or UUID is already here.
      */
     public boolean addEntity(Entity entity) {
@@ -120,6 +120,7 @@ public class Level implements LevelAccessor {
         }
         entitiesById.put(entity.m_19879_(), entity);
         entitiesByUuid.put(entity.m_20148_(), entity);
+        entity.onAddedToWorld();
         return true;
     }
 

@@ -41,7 +41,8 @@ public abstract class Player extends LivingEntity {
                 .m_22268_(Attributes.f_22281_, 1.0)
                 .m_22268_(Attributes.f_22279_, 0.1)
                 .m_22266_(Attributes.f_22283_)
-                .m_22266_(Attributes.f_22286_);
+                .m_22266_(Attributes.f_22286_)
+                .m_22266_(Attributes.f_22282_);
     }
 
     /** getEyeHeight: 1.62 standing, 1.27 sneaking. */
@@ -216,11 +217,12 @@ public abstract class Player extends LivingEntity {
 
     // ---- ticking ----
 
-    /** tick: Forge's PlayerTickEvent START, the living tick, food (server), PlayerTickEvent END. */
+    /** tick: Forge's PlayerTickEvent START, the living tick, the inventory, food (server), PlayerTickEvent END. */
     @Override
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
+        f_36093_.m_36068_();
         if (!m_9236_().f_46443_ && !creative) {
             f_36097_.m_38710_(this);
         }
