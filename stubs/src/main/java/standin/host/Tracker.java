@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
@@ -23,15 +22,14 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /**
  * After every server tick: a client copy (same id and UUID) for each new server entity, position,
- * rotation, motion, synched data, persistent data, equipment and effects copied onto it, and the
+ * rotation, motion, synched data, attributes, equipment and effects copied onto it (persistent
+ * data stays on the server, as in the game), and the
  * copy removed when the server entity is gone. The server player's copy is the LocalPlayer.
  */
 final class Tracker {
     private final Host host;
     /** server entity id -> client copy */
     private final Map<Integer, Entity> copies = new HashMap<>();
-    /** client copy id -> the persistent data keys last copied from the server */
-    private final Map<Integer, Set<String>> serverKeys = new HashMap<>();
     /** types whose factory made no client copy (reported once) */
     private final Set<EntityType<?>> uncopied = new HashSet<>();
 
@@ -79,7 +77,6 @@ final class Tracker {
             if (server == null || server.m_213877_()) {
                 Entity copy = e.getValue();
                 copies.remove(e.getKey());
-                serverKeys.remove(e.getKey());
                 clientLevel.removeEntity(copy);
                 if (copy != host.client.player) {
                     copy.m_146870_();
@@ -100,7 +97,6 @@ final class Tracker {
     /** The respawned player is a new entity with the old id: its old client copy is dropped, and it tracks everything anew. */
     void respawned(int playerId) {
         copies.remove(playerId);
-        serverKeys.remove(playerId);
         for (Entity server : host.level.allEntities()) {
             if (server != host.player && copies.containsKey(server.m_19879_())) {
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(host.player, server));
@@ -124,20 +120,6 @@ final class Tracker {
             livingCopy.m_21204_().m_22159_(living.m_21204_());
         }
         server.m_20088_().copyTo(copy.m_20088_());
-        // Persistent data: the server's keys are mirrored (and dropped when the server drops
-        // them); keys only the client set (from packets) stay.
-        CompoundTag data = copy.getPersistentData();
-        CompoundTag from = server.getPersistentData();
-        Set<String> before = serverKeys.getOrDefault(copy.m_19879_(), Set.of());
-        for (String key : before) {
-            if (!from.m_128441_(key)) {
-                data.m_128431_().remove(key);
-            }
-        }
-        for (String key : from.m_128431_()) {
-            data.m_128365_(key, from.m_128423_(key).m_6426_());
-        }
-        serverKeys.put(copy.m_19879_(), new HashSet<>(from.m_128431_()));
         if (server instanceof LivingEntity living && copy instanceof LivingEntity livingCopy) {
             for (EquipmentSlot slot : EquipmentSlot.values()) {
                 if (!(server instanceof Player) || slot != EquipmentSlot.MAINHAND) {

@@ -28,12 +28,14 @@ class GhoulMobTest {
     /**
      * Kaneki 3 is neutral: it takes a target only when hurt (HurtByTargetGoal). Kaneki 4 hunts the
      * player. Their normal attack lands about 0.8 blocks to each side of the line to the target (the
-     * mod's own tentacle geometry), so no hit on the player is asserted here.
+     * mod's own tentacle geometry; only the special attack, from beyond half the radius, can reach a
+     * player standing straight ahead), so no hit is asserted here, and Kaneki 3 is killed before its
+     * first attack (16 ticks).
      */
     @Test
     void kanekiGhoulsActivateTheirTentaclesOnceTheyHaveATarget(@TempDir Path world) throws Exception {
         String out = Launcher.run(world, List.of("give tokyoghoulmod:kaneki_ghoul_3_spawn_egg", "useblock", "tick 40",
-                "attack nearest", "tick 40", "show nearest", "kill nearest", "tick 30",
+                "attack nearest", "tick 10", "show nearest", "kill nearest", "tick 30",
                 "give tokyoghoulmod:kaneki_ghoul_4_spawn_egg", "useblock", "tick 40", "stop"));
         String beforeHurt = out.substring(0, out.indexOf("> attack nearest"));
         assertFalse(beforeHurt.contains("[client] + tokyoghoulmod:kaneki_kagune"), out);
