@@ -25,7 +25,8 @@ class SearchGlowTest {
         assertTrue(server[1].contains("ClientGlow:1b") && server[1].contains("IsGhoul:0b"), out[7]);
         assertTrue(out[8].contains("ClientGlow:1b") && out[8].contains("IsGhoul:1b"), out[8]);
         assertTrue(out[9].contains("[render] outline tokyoghoulmod:textures/entity/mado_investigator_entity.png: 288 vertices"), out[9]);
-        assertTrue(out[9].contains("[render] outline tokyoghoulmod:textures/entity/kaneki_ghoul_4_entity.png: 288 vertices"), out[9]);
+        // The ghoul may already have its kagune out (its active texture): either way it is outlined.
+        assertTrue(out[9].contains("[render] outline tokyoghoulmod:textures/entity/kaneki_ghoul_4_entity"), out[9]);
         // Search off: the last glow lasts a few ticks, then EntityMixin clears it.
         assertTrue(out[11].contains("[chat] Search off"), out[11]);
         assertTrue(out[12].contains("[render] outline"), out[12]);

@@ -619,10 +619,11 @@ public abstract class LivingEntity extends Entity {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack last = lastEquipment.getOrDefault(slot, ItemStack.f_41583_);
             ItemStack now = m_6844_(slot);
-            if (last == now) continue;
+            // A copy is kept (as the game does), so a stack used up or worn out in place is seen to change.
+            if (last.m_41619_() && now.m_41619_() || ItemStack.m_150942_(last, now)) continue;
             applyItemModifiers(last, slot, false);
             applyItemModifiers(now, slot, true);
-            lastEquipment.put(slot, now);
+            lastEquipment.put(slot, now.m_41777_());
         }
     }
 
