@@ -14,7 +14,7 @@ public class FoodData {
 
     /** eat: adds food (capped at 20) and saturation (capped at the food level). */
     public void m_38707_(int nutrition, float saturationModifier) {
-        foodLevel = Math.max(0, Math.min(nutrition + foodLevel, 20));
+        foodLevel = Math.min(nutrition + foodLevel, 20);
         saturationLevel = Math.max(0.0F, Math.min(saturationLevel + nutrition * saturationModifier * 2.0F, foodLevel));
     }
 
