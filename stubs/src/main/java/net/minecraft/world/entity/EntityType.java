@@ -143,18 +143,7 @@ public class EntityType<T extends Entity> {
     }
 
     public static class Builder<T extends Entity> {
-        static {
-        // The attributes each vanilla living kind starts with (the mod's come from EntityAttributeCreationEvent).
-        DefaultAttributes.put(f_20510_, Animal.createAttributes().m_22265_());
-        DefaultAttributes.put(f_20460_, IronGolem.m_28883_().m_22265_());
-        DefaultAttributes.put(f_20492_, Villager.m_35503_().m_22265_());
-        DefaultAttributes.put(f_20494_, Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.5).m_22265_());
-        for (EntityType<?> monster : new EntityType<?>[] {f_20513_, f_20568_, f_20493_, f_20495_, f_20459_, f_20566_}) {
-            DefaultAttributes.put(monster, Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.3).m_22265_());
-        }
-    }
-
-    private final EntityType.EntityFactory<T> factory;
+        private final EntityType.EntityFactory<T> factory;
         private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
