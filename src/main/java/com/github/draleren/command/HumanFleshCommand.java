@@ -22,7 +22,7 @@ public class HumanFleshCommand {
                                         .executes(ctx -> {
                                             ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "item");
                                             Item item = ForgeRegistries.ITEMS.getValue(id);
-                                            if (item != null) {
+                                            if (ForgeRegistries.ITEMS.containsKey(id)) {
                                                 HumanFleshRegistry.add(item);
                                                 ctx.getSource().m_288197_(() -> Component.m_237113_("Added " + id), true);
                                             }
@@ -34,7 +34,7 @@ public class HumanFleshCommand {
                                         .executes(ctx -> {
                                             ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "item");
                                             Item item = ForgeRegistries.ITEMS.getValue(id);
-                                            if (item != null) {
+                                            if (ForgeRegistries.ITEMS.containsKey(id)) {
                                                 HumanFleshRegistry.remove(item);
                                                 ctx.getSource().m_288197_(() -> Component.m_237113_("Removed " + id), true);
                                             }

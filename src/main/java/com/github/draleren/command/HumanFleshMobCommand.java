@@ -22,7 +22,7 @@ public class HumanFleshMobCommand {
                                         .executes(ctx -> {
                                             ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "entity");
                                             EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
-                                            if (type != null) {
+                                            if (ForgeRegistries.ENTITY_TYPES.containsKey(id)) {
                                                 HumanRegistry.add(type);
                                                 ctx.getSource().m_288197_(() -> Component.m_237113_("Added " + id), true);
                                             }
@@ -34,7 +34,7 @@ public class HumanFleshMobCommand {
                                         .executes(ctx -> {
                                             ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "entity");
                                             EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
-                                            if (type != null) {
+                                            if (ForgeRegistries.ENTITY_TYPES.containsKey(id)) {
                                                 HumanRegistry.remove(type);
                                                 ctx.getSource().m_288197_(() -> Component.m_237113_("Removed " + id), true);
                                             }

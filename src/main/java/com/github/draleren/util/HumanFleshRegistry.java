@@ -65,7 +65,7 @@ public class HumanFleshRegistry {
                 ITEMS.clear();
                 for (String id : DEFAULT_ITEMS) {
                     Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(id));
-                    if (item != null) ITEMS.add(item);
+                    if (ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse(id))) ITEMS.add(item);
                 }
                 save();
                 return;
@@ -76,7 +76,7 @@ public class HumanFleshRegistry {
                 ITEMS.clear();
                 for (String id : ids) {
                     Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(id));
-                    if (item != null) ITEMS.add(item);
+                    if (ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse(id))) ITEMS.add(item);
                 }
             }
         } catch (Exception e) {

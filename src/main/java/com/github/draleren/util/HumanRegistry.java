@@ -67,7 +67,7 @@ public class HumanRegistry {
                 MOBS.clear();
                 for (String id : DEFAULT_MOBS) {
                     EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(ResourceLocation.parse(id));
-                    if (type != null) MOBS.add(type);
+                    if (ForgeRegistries.ENTITY_TYPES.containsKey(ResourceLocation.parse(id))) MOBS.add(type);
                 }
                 save();
                 return;
@@ -78,7 +78,7 @@ public class HumanRegistry {
                 MOBS.clear();
                 for (String id : ids) {
                     EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(ResourceLocation.parse(id));
-                    if (type != null) MOBS.add(type);
+                    if (ForgeRegistries.ENTITY_TYPES.containsKey(ResourceLocation.parse(id))) MOBS.add(type);
                 }
             }
         } catch (Exception e) {

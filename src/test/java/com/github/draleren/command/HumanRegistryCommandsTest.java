@@ -46,10 +46,25 @@ class HumanRegistryCommandsTest {
     }
 
     @Test
-    void anUnknownIdIsNotWrittenUnderItsName(@TempDir Path world) throws Exception {
-        String out = Launcher.run(world, List.of("/tokyoghoul humanflesh add tokyoghoulmod:no_such_item", "stop"));
-        assertTrue(out.contains("[command] result 1"), out);
+    void anUnknownIdChangesNeitherListNorFile(@TempDir Path world) throws Exception {
+        Path items = world.resolve("data/tokyoghoul_human_flesh.json");
+        Path mobs = world.resolve("data/tokyoghoul_human_flesh_mobs.json");
+        Launcher.run(world, List.of("/tokyoghoul human add minecraft:pig", "stop"));
+        String itemsBefore = Files.readString(items), mobsBefore = Files.readString(mobs);
+        String out = Launcher.run(world, List.of("/tokyoghoul humanflesh add nosuchmod:nothing",
+                "/tokyoghoul human add nosuchmod:nobody", "/tokyoghoul humanflesh remove nosuchmod:nothing",
+                "/tokyoghoul human remove nosuchmod:nobody", "/tokyoghoul humanflesh list", "/tokyoghoul human list", "stop"));
+        assertFalse(out.contains("[chat] Added") || out.contains("[chat] Removed"), out);
+        assertFalse(out.contains("[chat] - minecraft:air"), out);
+        assertTrue(out.contains("[chat] - minecraft:pig"), out);
         assertFalse(out.contains("[error]"), out);
-        assertFalse(Files.readString(world.resolve("data/tokyoghoul_human_flesh.json")).contains("no_such_item"));
+        assertEquals(itemsBefore, Files.readString(items));
+        assertEquals(mobsBefore, Files.readString(mobs));
+
+        // An unknown id in a saved list is skipped when it is read back.
+        Files.writeString(mobs, "[\"nosuchmod:nobody\", \"minecraft:villager\"]");
+        out = Launcher.run(world, List.of("/tokyoghoul human list", "stop"));
+        assertTrue(out.contains("[chat] - minecraft:villager"), out);
+        assertFalse(out.contains("[chat] - minecraft:pig"), out);
     }
 }

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.launch.Launcher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** J14: holding a quinque gives the investigator effect; using it attacks with its chain; its item renderer draws it. */
@@ -37,8 +38,9 @@ class QuinqueTest {
                 "give tokyoghoulmod:doujima_item", "tick 1", "give tokyoghoulmod:fueguchi_item", "tick 1", "show player",
                 // A second use within the ATTACK cooldown spawns nothing.
                 "use", "tick 1", "use", "tick 60",
-                // A ghoul gets no investigator effect, and its use is refused.
-                "give tokyoghoulmod:nishio_kagune_item", "use", "give tokyoghoulmod:fueguchi_item", "tick 2", "show player", "use",
+                // A ghoul gets no investigator effect, and its use of either quinque is refused and starts no attack.
+                "give tokyoghoulmod:nishio_kagune_item", "use", "summon minecraft:pig", "give tokyoghoulmod:fueguchi_item",
+                "tick 2", "show player", "use", "tick 5", "give tokyoghoulmod:doujima_item", "use", "tick 5",
                 "stop"));
         List<String> effects = out.lines().filter(l -> l.startsWith("  effects:")).toList();
         assertEquals("  effects: none", effects.get(0), out);
@@ -46,6 +48,8 @@ class QuinqueTest {
         assertEquals("  effects: tokyoghoulmod:nishio_ghoul_active_effect amp 0 -1t", effects.get(2), out);
         String beforeGhoul = out.substring(0, out.indexOf("> give tokyoghoulmod:nishio_kagune_item"));
         assertEquals(1, beforeGhoul.split("\\+ tokyoghoulmod:fueguchi_origin_entity", -1).length - 1, out);
-        assertTrue(out.substring(out.lastIndexOf("> use")).contains("[use] result FAIL"), out);
+        String ghoulUses = out.substring(out.indexOf("> use", out.indexOf("> give tokyoghoulmod:fueguchi_item", out.indexOf("> give tokyoghoulmod:nishio_kagune_item"))));
+        assertEquals(2, ghoulUses.split("\\[use\\] result FAIL", -1).length - 1, out);
+        assertFalse(ghoulUses.contains("[client] + tokyoghoulmod:") || ghoulUses.contains("[damage]"), out);
     }
 }

@@ -52,8 +52,7 @@ public abstract class AbstractQuinqueItem extends SwordItem {
         if (!level.f_46443_ && TokyoGhoulUtils.hasGhoulEffect(player))
             return InteractionResultHolder.m_19100_(player.m_21120_(usedHand));
 
-        // This is reached when f_46443_ is true or the player has no ghoul effect. Subclasses that
-        // act before calling this method are not stopped by the check above.
+        // This is reached when f_46443_ is true or the player has no ghoul effect.
         return super.m_7203_(level, player, usedHand);
     }
 

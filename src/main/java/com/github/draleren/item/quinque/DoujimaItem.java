@@ -12,6 +12,7 @@ import com.github.draleren.init.EntityInit;
 import com.github.draleren.item.quinque.renderer.DoujimaRenderer;
 import com.github.draleren.util.ActionUtils;
 import com.github.draleren.util.DoujimaUtils;
+import com.github.draleren.util.TokyoGhoulUtils;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -52,8 +53,9 @@ public class DoujimaItem extends AbstractQuinqueItem {
     @Override
     public @NotNull InteractionResultHolder<ItemStack> m_7203_(@NotNull Level level, @NotNull Player player,
             @NotNull InteractionHand usedHand) {
-        // Only a ServerPlayer can start an attack; any other player goes straight to super.
-        if (player instanceof ServerPlayer serverPlayer) {
+        // Only a ServerPlayer without a ghoul effect can start an attack; any other player goes
+        // straight to super, which refuses a ghoul.
+        if (player instanceof ServerPlayer serverPlayer && !TokyoGhoulUtils.hasGhoulEffect(player)) {
             serverPlayer.getCapability(ActionCapability.INSTANCE).ifPresent((capability) -> {
                 IActionData cap = (IActionData) capability;
 
