@@ -7,10 +7,10 @@ import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
     /**
-     * removeItem (named by ContainerHelperMixin): splits up to count items off the stack in the
+     * removeItem: splits up to count items off the stack in the
      * slot and gives them; an empty slot, bad index or count of 0 gives ItemStack.EMPTY.
      */
-    public static ItemStack removeItem(List<ItemStack> stacks, int slot, int count) {
+    public static ItemStack m_18969_(List<ItemStack> stacks, int slot, int count) {
         if (slot < 0 || slot >= stacks.size() || stacks.get(slot).m_41619_() || count <= 0) {
             return ItemStack.f_41583_;
         }

@@ -17,8 +17,8 @@ public class VillagerModel<T extends Entity> extends EntityModel<T> implements H
     private static final float DEG = (float) Math.PI / 180F;
 
     private final ModelPart root;
-    /** head (named by VillagerModelAccessor) */
-    private final ModelPart head;
+    /** head */
+    private final ModelPart f_104036_;
     private final ModelPart hat;
     private final ModelPart hatRim;
     private final ModelPart rightLeg;
@@ -26,8 +26,8 @@ public class VillagerModel<T extends Entity> extends EntityModel<T> implements H
 
     public VillagerModel(ModelPart root) {
         this.root = root;
-        head = root.m_171324_("head");
-        hat = head.m_171324_("hat");
+        f_104036_ = root.m_171324_("head");
+        hat = f_104036_.m_171324_("hat");
         hatRim = hat.m_171324_("hat_rim");
         rightLeg = root.m_171324_("right_leg");
         leftLeg = root.m_171324_("left_leg");
@@ -67,8 +67,8 @@ public class VillagerModel<T extends Entity> extends EntityModel<T> implements H
 
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        head.f_104204_ = netHeadYaw * DEG;
-        head.f_104203_ = headPitch * DEG;
+        f_104036_.f_104204_ = netHeadYaw * DEG;
+        f_104036_.f_104203_ = headPitch * DEG;
         float swing = limbSwing * 0.6662F;
         rightLeg.f_104203_ = (float) Math.cos(swing) * 1.4F * limbSwingAmount * 0.5F;
         leftLeg.f_104203_ = (float) Math.cos(swing + Math.PI) * 1.4F * limbSwingAmount * 0.5F;
@@ -81,12 +81,12 @@ public class VillagerModel<T extends Entity> extends EntityModel<T> implements H
 
     @Override
     public ModelPart m_5585_() {
-        return head;
+        return f_104036_;
     }
 
     @Override
     public void m_7491_(boolean visible) {
-        head.f_104207_ = visible;
+        f_104036_.f_104207_ = visible;
         hat.f_104207_ = visible;
         hatRim.f_104207_ = visible;
     }

@@ -11,8 +11,8 @@ public class DamageSources {
     public DamageSources() {
     }
 
-    /** source(key, entity): the one the mod's DamageSourcesInvoker calls (entity may be null). */
-    private DamageSource source(ResourceKey<DamageType> key, @Nullable Entity entity) {
+    /** source(key, entity): entity may be null. */
+    private DamageSource m_269298_(ResourceKey<DamageType> key, @Nullable Entity entity) {
         return source(key, entity, entity);
     }
 
@@ -84,11 +84,11 @@ public class DamageSources {
     }
 
     public DamageSource mobAttack(LivingEntity mob) {
-        return source(DamageTypes.f_268433_, mob);
+        return m_269298_(DamageTypes.f_268433_, mob);
     }
 
     public DamageSource playerAttack(Player player) {
-        return source(DamageTypes.PLAYER_ATTACK, player);
+        return m_269298_(DamageTypes.PLAYER_ATTACK, player);
     }
 
     public DamageSource arrow(Entity arrow, @Nullable Entity owner) {
@@ -100,6 +100,6 @@ public class DamageSources {
     }
 
     public DamageSource thorns(Entity entity) {
-        return source(DamageTypes.THORNS, entity);
+        return m_269298_(DamageTypes.THORNS, entity);
     }
 }

@@ -14,9 +14,9 @@ public class AgeableMob extends PathfinderMob {
         super(type, level);
     }
 
-    /** The child of this mob and another; none by default. */
+    /** getBreedOffspring: the child of this mob and another; none by default. */
     @Nullable
-    public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) {
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
         return null;
     }
 

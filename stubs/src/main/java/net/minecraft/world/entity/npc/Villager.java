@@ -68,10 +68,10 @@ public class Villager extends AbstractVillager implements ReputationEventHandler
         super.m_8119_();
     }
 
-    /** The child of two villagers: the biome's type half the time, otherwise one parent's. */
+    /** getBreedOffspring: the child of two villagers: the biome's type half the time, otherwise one parent's. */
     @Override
     @Nullable
-    public Villager getBreedOffspring(ServerLevel level, AgeableMob otherParent) {
+    public Villager m_142606_(ServerLevel level, AgeableMob otherParent) {
         double roll = this.m_217043_().m_188500_();
         VillagerType type;
         if (roll < 0.5) {

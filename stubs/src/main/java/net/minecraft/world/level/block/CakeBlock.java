@@ -22,11 +22,11 @@ public class CakeBlock extends Block {
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        return eat(level, pos, state, player);
+        return m_51185_(level, pos, state, player);
     }
 
-    /** eat (named by CakeBlockMixin): a player that can eat takes one slice. */
-    protected static InteractionResult eat(LevelAccessor level, BlockPos pos, BlockState state, Player player) {
+    /** eat: a player that can eat takes one slice. */
+    protected static InteractionResult m_51185_(LevelAccessor level, BlockPos pos, BlockState state, Player player) {
         if (!player.m_36391_(false)) {
             return InteractionResult.PASS;
         }
