@@ -64,8 +64,8 @@ public class HumanFleshRegistry {
             if (!Files.exists(file)) {
                 ITEMS.clear();
                 for (String id : DEFAULT_ITEMS) {
-                    Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(id));
-                    if (ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse(id))) ITEMS.add(item);
+                    ResourceLocation key = ResourceLocation.parse(id);
+                    if (ForgeRegistries.ITEMS.containsKey(key)) ITEMS.add(ForgeRegistries.ITEMS.getValue(key));
                 }
                 save();
                 return;
@@ -75,8 +75,8 @@ public class HumanFleshRegistry {
                 List<String> ids = GSON.fromJson(reader, LIST_TYPE);
                 ITEMS.clear();
                 for (String id : ids) {
-                    Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(id));
-                    if (ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse(id))) ITEMS.add(item);
+                    ResourceLocation key = ResourceLocation.parse(id);
+                    if (ForgeRegistries.ITEMS.containsKey(key)) ITEMS.add(ForgeRegistries.ITEMS.getValue(key));
                 }
             }
         } catch (Exception e) {

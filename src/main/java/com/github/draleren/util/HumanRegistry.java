@@ -66,8 +66,8 @@ public class HumanRegistry {
             if (!Files.exists(file)) {
                 MOBS.clear();
                 for (String id : DEFAULT_MOBS) {
-                    EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(ResourceLocation.parse(id));
-                    if (ForgeRegistries.ENTITY_TYPES.containsKey(ResourceLocation.parse(id))) MOBS.add(type);
+                    ResourceLocation key = ResourceLocation.parse(id);
+                    if (ForgeRegistries.ENTITY_TYPES.containsKey(key)) MOBS.add(ForgeRegistries.ENTITY_TYPES.getValue(key));
                 }
                 save();
                 return;
@@ -77,8 +77,8 @@ public class HumanRegistry {
                 List<String> ids = GSON.fromJson(reader, LIST_TYPE);
                 MOBS.clear();
                 for (String id : ids) {
-                    EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(ResourceLocation.parse(id));
-                    if (ForgeRegistries.ENTITY_TYPES.containsKey(ResourceLocation.parse(id))) MOBS.add(type);
+                    ResourceLocation key = ResourceLocation.parse(id);
+                    if (ForgeRegistries.ENTITY_TYPES.containsKey(key)) MOBS.add(ForgeRegistries.ENTITY_TYPES.getValue(key));
                 }
             }
         } catch (Exception e) {

@@ -48,7 +48,7 @@ class QuinqueTest {
         assertEquals("  effects: tokyoghoulmod:nishio_ghoul_active_effect amp 0 -1t", effects.get(2), out);
         String beforeGhoul = out.substring(0, out.indexOf("> give tokyoghoulmod:nishio_kagune_item"));
         assertEquals(1, beforeGhoul.split("\\+ tokyoghoulmod:fueguchi_origin_entity", -1).length - 1, out);
-        String ghoulUses = out.substring(out.indexOf("> use", out.indexOf("> give tokyoghoulmod:fueguchi_item", out.indexOf("> give tokyoghoulmod:nishio_kagune_item"))));
+        String ghoulUses = out.substring(out.indexOf("> summon minecraft:pig"));
         assertEquals(2, ghoulUses.split("\\[use\\] result FAIL", -1).length - 1, out);
         assertFalse(ghoulUses.contains("[client] + tokyoghoulmod:") || ghoulUses.contains("[damage]"), out);
     }
