@@ -46,4 +46,11 @@ class LoadTest {
                 + "tokyoghoulmod:doujima_villager_investigator_spawn_egg"), tab);
         assertTrue(tab.contains("icon=tokyoghoulmod:kaneki_kagune_4_item"), tab);
     }
+
+    /** J27: the held stack's tooltip shows its name, then the lines its item adds (DoujimaItem's hint above the quinque's RC type). */
+    @Test
+    void aTooltipShowsTheNameThenTheItemsLines(@TempDir Path world) throws Exception {
+        String out = Launcher.run(world, List.of("give tokyoghoulmod:doujima_item", "tooltip", "stop"));
+        assertTrue(out.contains("[tooltip] Doujima\n[tooltip] A chain quinque: use to strike, sneak to dash in\n[tooltip] Koukaku\n"), out);
+    }
 }

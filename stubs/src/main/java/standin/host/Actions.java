@@ -9,6 +9,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -37,7 +39,7 @@ import org.lwjgl.glfw.GLFW;
 /**
  * A line starting with "/" is a command typed in chat. Otherwise: tick N | press KEY | hold KEY |
  * release KEY | sneak on|off | give ITEM [n] | use | useblock [BLOCK] | summon TYPE [x y z] |
- * spawn TYPE [n] | food N | attack ID|nearest | kill ID | render | show ID|player | stop. Blank lines and lines starting
+ * spawn TYPE [n] | food N | attack ID|nearest | kill ID | render | tooltip | show ID|player | stop. Blank lines and lines starting
  * with "#" are skipped.
  */
 final class Actions {
@@ -126,11 +128,12 @@ final class Actions {
                 host.out.println("[kill] " + Reporter.entity(target) + (target.m_213877_() ? " (removed)" : ""));
             }
             case "render" -> Frame.render(host);
+            case "tooltip" -> tooltip();
             case "show" -> show(a.length > 1 ? a[1] : "player");
             case "stop" -> host.stop();
             default -> host.out.println("[error] unknown action " + a[0]
                     + " (tick N, press/hold/release KEY, sneak on|off, give ITEM [n], use, useblock [BLOCK],"
-                    + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, render, show ID|player, stop)");
+                    + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, render, tooltip, show ID|player, stop)");
         }
     }
 
@@ -185,6 +188,19 @@ final class Actions {
         }
         host.tick();
         host.out.println("[use] done, hand " + Reporter.item(player.m_21205_()));
+    }
+
+    /** The held stack's tooltip as the client shows it (its copy of the player, synced first): the name, then the item's lines. */
+    private void tooltip() {
+        host.tracker.sync();
+        ItemStack stack = host.client.player.m_21205_();
+        if (stack.m_41619_()) {
+            host.out.println("[tooltip] empty hand, no tooltip");
+            return;
+        }
+        for (Component line : stack.m_41651_(host.client.player, TooltipFlag.NORMAL)) {
+            host.out.println("[tooltip] " + line.getString());
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -46,6 +47,8 @@ final class Reporter {
             e.getDrops().forEach(drop -> items.append(items.length() == 0 ? "" : ", ").append(item(drop.m_32055_())));
             out.println("[drops] " + entity(e.getEntity()) + (e.isCanceled() ? " drops canceled" : ": " + (items.length() == 0 ? "none" : items)));
         });
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, LivingExperienceDropEvent.class, e ->
+                out.println("[experience] " + entity(e.getEntity()) + (e.isCanceled() ? " experience canceled" : " drops " + e.getDroppedExperience())));
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, LivingEntityUseItemEvent.Finish.class, e -> {
             if (e.getEntity().m_9236_().f_46443_) {
                 return;

@@ -36,6 +36,8 @@ class InvestigatorLevelTest {
         assertTrue(out.matches("(?s).*\\[death] tokyoghoulmod:villager_ghoul_c_ukaku_entity#\\d+ \\(health 0/\\d+\\) died \\(player\\).*"), out);
         assertTrue(out.contains("[chat] Level Up"), out);
         assertTrue(out.contains("InvestigatorExp:1}"), out);
+        // J28: the kill drops the experience the rate-C ghoul's getExperienceReward gives.
+        assertTrue(out.matches("(?s).*\\[experience] tokyoghoulmod:villager_ghoul_c_ukaku_entity#\\d+ \\(health 0/\\d+\\) drops 6\n.*"), out);
     }
 
     @Test

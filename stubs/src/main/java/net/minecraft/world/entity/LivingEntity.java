@@ -38,6 +38,7 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
@@ -391,12 +392,23 @@ public abstract class LivingEntity extends Entity {
         int looting = 0;
         m_7472_(source, looting, recentlyHit);
         m_5907_();
+        m_21226_();
         Collection<ItemEntity> drops = captureDrops(null);
         LivingDropsEvent event = new LivingDropsEvent(this, source, drops, looting, recentlyHit);
         if (!MinecraftForge.EVENT_BUS.post(event)) {
             for (ItemEntity item : event.getDrops()) {
                 m_9236_().m_7967_(item);
             }
+        }
+    }
+
+    /**
+     * dropExperience: hurt by a player in the last 100 ticks, it drops its experience reward
+     * (Forge's LivingExperienceDropEvent; cancel = none). The stand-in makes no orbs.
+     */
+    protected void m_21226_() {
+        if (f_20889_ > 0) {
+            MinecraftForge.EVENT_BUS.post(new LivingExperienceDropEvent(this, f_20888_, m_213860_()));
         }
     }
 

@@ -120,6 +120,17 @@ public class Item implements FeatureElement, ItemLike, IForgeItem {
         return 0;
     }
 
+    /** getDescriptionId: "item.<namespace>.<path>", the key of its name in the lang files */
+    public String m_5524_() {
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
+        return "item." + id.getNamespace() + "." + id.getPath();
+    }
+
+    /** getName: the stack's name, translated from the description id */
+    public Component m_7626_(ItemStack stack) {
+        return Component.m_237115_(m_5524_());
+    }
+
     /** appendHoverText: no lines of its own */
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
     }

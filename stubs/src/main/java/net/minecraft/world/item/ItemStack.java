@@ -1,12 +1,15 @@
 // Plain stand-in for Minecraft: ItemStack, the least the mod's calls need.
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import com.google.common.collect.Multimap;
 
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -134,6 +137,19 @@ public final class ItemStack {
             tag = new CompoundTag();
         }
         return tag;
+    }
+
+    /** getHoverName */
+    public Component m_41786_() {
+        return m_41720_().m_7626_(this);
+    }
+
+    /** getTooltipLines: the name, then the lines the item adds (appendHoverText, given the player's level) */
+    public List<Component> m_41651_(Player player, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>();
+        lines.add(m_41786_());
+        m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+        return lines;
     }
 
     /** getDamageValue */
