@@ -16,12 +16,14 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -39,7 +41,7 @@ import org.lwjgl.glfw.GLFW;
 /**
  * A line starting with "/" is a command typed in chat. Otherwise: tick N | press KEY | hold KEY |
  * release KEY | sneak on|off | give ITEM [n] | use | useblock [BLOCK] | summon TYPE [x y z] |
- * spawn TYPE [n] | food N | attack ID|nearest | kill ID | render | tooltip | show ID|player | stop. Blank lines and lines starting
+ * spawn TYPE [n] | food N | attack ID|nearest | kill ID | breed ID ID | travel | render | tooltip | show ID|player | stop. Blank lines and lines starting
  * with "#" are skipped.
  */
 final class Actions {
@@ -127,13 +129,15 @@ final class Actions {
                 target.m_6074_();
                 host.out.println("[kill] " + Reporter.entity(target) + (target.m_213877_() ? " (removed)" : ""));
             }
+            case "breed" -> breed(target(a[1]), target(a[2]));
+            case "travel" -> host.travel();
             case "render" -> Frame.render(host);
             case "tooltip" -> tooltip();
             case "show" -> show(a.length > 1 ? a[1] : "player");
             case "stop" -> host.stop();
             default -> host.out.println("[error] unknown action " + a[0]
                     + " (tick N, press/hold/release KEY, sneak on|off, give ITEM [n], use, useblock [BLOCK],"
-                    + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, render, tooltip, show ID|player, stop)");
+                    + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, breed ID ID, travel, render, tooltip, show ID|player, stop)");
         }
     }
 
@@ -188,6 +192,28 @@ final class Actions {
         }
         host.tick();
         host.out.println("[use] done, hand " + Reporter.item(player.m_21205_()));
+    }
+
+    /**
+     * Villager breeding, the host's part (no beds, food or willingness): the first parent's
+     * getBreedOffspring with the other; a child is a baby, placed at the first parent and added to the level.
+     */
+    private void breed(Entity first, Entity second) {
+        if (!(first instanceof Villager parent) || !(second instanceof Villager partner)) {
+            host.out.println("[breed] only two villagers breed");
+            return;
+        }
+        AgeableMob child = parent.m_142606_(host.level, partner);
+        if (child == null) {
+            host.out.println("[breed] " + Reporter.entity(parent) + " and " + Reporter.entity(partner) + ": no child was born");
+            return;
+        }
+        child.m_146762_(-24000);
+        child.m_7678_(parent.m_20185_(), parent.m_20186_(), parent.m_20189_(), 0.0F, 0.0F);
+        host.level.m_7967_(child);
+        host.out.println("[breed] " + Reporter.entity(parent) + " and " + Reporter.entity(partner) + ": child " + Reporter.entity(child)
+                + " at " + Reporter.pos(child));
+        host.tracker.sync();
     }
 
     /** The held stack's tooltip as the client shows it (its copy of the player, synced first): the name, then the item's lines. */

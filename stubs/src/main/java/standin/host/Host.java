@@ -155,6 +155,18 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(fresh));
     }
 
+    /**
+     * A change of dimension, where the stand-in keeps its one level: the client gets a new
+     * LocalPlayer (its capabilities fresh), then PlayerChangedDimensionEvent for the server player.
+     */
+    void travel() {
+        client.respawn(player);
+        tracker.respawned(player.m_19879_());
+        out.println("[travel] " + Reporter.entity(player) + " changed dimension");
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
+        tracker.sync();
+    }
+
     /** Prints what the player was shown since the last time. */
     void showMessages() {
         if (player == null) {

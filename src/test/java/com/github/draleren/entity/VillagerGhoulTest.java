@@ -69,4 +69,15 @@ class VillagerGhoulTest {
         assertTrue(out.matches("(?s).*\\[damage\\] minecraft:player#\\d+ \\(health 20/20\\) takes [\\d.]+ \\(mob\\).*"), out);
         assertFalse(out.matches("(?s).*\\[client\\] \\+ tokyoghoulmod:\\w*kagune.*"), out);
     }
+
+    @Test
+    void villagersBreedOnlyWithTheirOwnKind_andGhoulParentsPassOnTheirRcType(@TempDir Path world) throws Exception {
+        villagers(world, 3, 3, -1, -1, 3, -1);
+        String out = Launcher.run(world, List.of("breed 1 2", "breed 3 4", "breed 5 6", "stop"));
+        assertTrue(out.contains("[breed] minecraft:villager#5 (health 20/20) and minecraft:villager#6 (health 20/20): no child was born"), out);
+        // The two children load after their parents, as 7 (of the type-3 parents) and 8 (of the plain ones).
+        out = Launcher.run(world, List.of("tick 1", "show 7", "show 8", "stop"));
+        assertTrue(out.contains("[show] minecraft:villager#7 (health 20/20) at (0.50, 0.00, 2.50)\n  effects: tokyoghoulmod:tsukiyama_ghoul_active_effect"), out);
+        assertTrue(out.contains("[show] minecraft:villager#8 (health 20/20) at (0.50, 0.00, 2.50)\n  effects: none"), out);
+    }
 }

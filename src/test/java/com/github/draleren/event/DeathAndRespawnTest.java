@@ -10,7 +10,7 @@ import standin.launch.Launcher;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J17: death removes the kagune; respawn carries the ghoul effect and one level less, RC full at the new max; logout deactivates; capabilities load again. */
+/** J17: death removes the kagune; respawn carries the ghoul effect and one level less, RC full at the new max; logout deactivates; capabilities load again; a change of dimension resends them. */
 class DeathAndRespawnTest {
     @Test
     void deathRespawnLogoutAndRestart(@TempDir Path world) throws Exception {
@@ -34,5 +34,14 @@ class DeathAndRespawnTest {
         assertTrue(out.contains("effects: tokyoghoulmod:kaneki_ghoul_3_active_effect"), out);
         assertTrue(out.contains("ghoul_data:{GhoulExp:11,GhoulState:\"INACTIVE\"}"), out);
         assertTrue(out.contains("rc_data:{MaxRC:900,"), out);
+    }
+
+    @Test
+    void afterAChangeOfDimensionTheClientHasTheServersLevelAndRc(@TempDir Path world) throws Exception {
+        String out = Launcher.run(world, List.of("give tokyoghoulmod:kaneki_kagune_3_item", "use", "give tokyoghoulmod:kakuhou_a", "use",
+                "travel", "tick 1", "render", "stop"));
+        String frame = out.substring(out.indexOf("> render"));
+        assertTrue(frame.contains("[hud] text \"Lv. 3 | 11 Exp for Lv. 4\""), frame);
+        assertTrue(frame.contains("[hud] text \"RC: 900 / 900\""), frame);
     }
 }
