@@ -41,11 +41,13 @@ import org.lwjgl.glfw.GLFW;
 /**
  * A line starting with "/" is a command typed in chat. Otherwise: tick N | press KEY | hold KEY |
  * release KEY | sneak on|off | give ITEM [n] | use | useblock [BLOCK] | summon TYPE [x y z] |
- * spawn TYPE [n] | food N | attack ID|nearest | kill ID | breed ID ID | travel | render | tooltip | show ID|player | stop. Blank lines and lines starting
- * with "#" are skipped.
+ * spawn TYPE [n] | food N | attack ID|nearest | kill ID | breed ID ID | travel | cheats on|off | render | tooltip | show ID|player | stop.
+ * Blank lines and lines starting with "#" are skipped.
  */
 final class Actions {
     private final Host host;
+    /** The player's command permission level: the world's "Allow Cheats", 4 when on (the default), 0 when off. */
+    private int permission = 4;
 
     Actions(Host host) {
         this.host = host;
@@ -82,7 +84,7 @@ final class Actions {
     }
 
     private void command(String line) {
-        CommandSourceStack source = new CommandSourceStack(host.player, host.level, host.player, host.server, 4);
+        CommandSourceStack source = new CommandSourceStack(host.player, host.level, host.player, host.server, permission);
         int result = host.server.m_129892_().m_230957_(source, line);
         host.out.println("[command] result " + result);
     }
@@ -131,13 +133,17 @@ final class Actions {
             }
             case "breed" -> breed(target(a[1]), target(a[2]));
             case "travel" -> host.travel();
+            case "cheats" -> {
+                permission = a.length < 2 || a[1].equalsIgnoreCase("on") ? 4 : 0;
+                host.out.println("[player] command permission level " + permission);
+            }
             case "render" -> Frame.render(host);
             case "tooltip" -> tooltip();
             case "show" -> show(a.length > 1 ? a[1] : "player");
             case "stop" -> host.stop();
             default -> host.out.println("[error] unknown action " + a[0]
                     + " (tick N, press/hold/release KEY, sneak on|off, give ITEM [n], use, useblock [BLOCK],"
-                    + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, breed ID ID, travel, render, tooltip, show ID|player, stop)");
+                    + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, breed ID ID, travel, cheats on|off, render, tooltip, show ID|player, stop)");
         }
     }
 

@@ -17,7 +17,7 @@ public class HumanFleshCommand {
         dispatcher.register(Commands.m_82127_("tokyoghoul")
                 .then(Commands.m_82127_("humanflesh")
 
-                        .then(Commands.m_82127_("add")
+                        .then(Commands.m_82127_("add").requires(source -> source.m_6761_(2))
                                 .then(Commands.m_82129_("item", ResourceLocationArgument.m_106984_())
                                         .executes(ctx -> {
                                             ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "item");
@@ -29,7 +29,7 @@ public class HumanFleshCommand {
                                             return 1;
                                         })))
 
-                        .then(Commands.m_82127_("remove")
+                        .then(Commands.m_82127_("remove").requires(source -> source.m_6761_(2))
                                 .then(Commands.m_82129_("item", ResourceLocationArgument.m_106984_())
                                         .executes(ctx -> {
                                             ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "item");

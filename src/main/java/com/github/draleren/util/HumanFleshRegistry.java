@@ -81,10 +81,14 @@ public class HumanFleshRegistry {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // An unreadable list holds nothing and is left as it is on disk: no change is saved over it.
+            ITEMS.clear();
+            file = null;
         }
     }
 
     private static void save() {
+        if (file == null) return;
         try {
             Files.createDirectories(file.getParent());
             List<String> ids = ITEMS.stream()

@@ -83,10 +83,14 @@ public class HumanRegistry {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // An unreadable list holds nothing and is left as it is on disk: no change is saved over it.
+            MOBS.clear();
+            file = null;
         }
     }
 
     private static void save() {
+        if (file == null) return;
         try {
             Files.createDirectories(file.getParent());
             List<String> ids = MOBS.stream()

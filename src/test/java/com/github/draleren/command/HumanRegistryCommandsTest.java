@@ -46,14 +46,15 @@ class HumanRegistryCommandsTest {
     }
 
     @Test
-    void anUnknownIdChangesNeitherListNorFile(@TempDir Path world) throws Exception {
+    void anUnknownIdOrAPlayerWithoutCheatsChangesNeitherListNorFile(@TempDir Path world) throws Exception {
         Path items = world.resolve("data/tokyoghoul_human_flesh.json");
         Path mobs = world.resolve("data/tokyoghoul_human_flesh_mobs.json");
         Launcher.run(world, List.of("/tokyoghoul human add minecraft:pig", "stop"));
         String itemsBefore = Files.readString(items), mobsBefore = Files.readString(mobs);
         String out = Launcher.run(world, List.of("/tokyoghoul humanflesh add nosuchmod:nothing",
                 "/tokyoghoul human add nosuchmod:nobody", "/tokyoghoul humanflesh remove nosuchmod:nothing",
-                "/tokyoghoul human remove nosuchmod:nobody", "/tokyoghoul humanflesh list", "/tokyoghoul human list", "stop"));
+                "/tokyoghoul human remove nosuchmod:nobody", "cheats off", "/tokyoghoul humanflesh add tokyoghoulmod:quinque_steel_ingot",
+                "/tokyoghoul human remove minecraft:pig", "/tokyoghoul humanflesh list", "/tokyoghoul human list", "stop"));
         assertFalse(out.contains("[chat] Added") || out.contains("[chat] Removed"), out);
         assertFalse(out.contains("[chat] - minecraft:air"), out);
         assertTrue(out.contains("[chat] - minecraft:pig"), out);

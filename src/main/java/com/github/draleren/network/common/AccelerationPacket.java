@@ -51,7 +51,8 @@ public class AccelerationPacket {
     public static void handle(AccelerationPacket pkt, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player != null) {
+            // The dash keys send speeds up to 1.1: any other speed (or not a number) is refused.
+            if (player != null && pkt.getSpeed() >= 0 && pkt.getSpeed() <= 1.1F) {
                 ServerLevel level = player.m_284548_();
                 CompoundTag tag = player.getPersistentData();
 

@@ -2,6 +2,7 @@ package com.github.draleren.network.kaneki;
 
 import com.github.draleren.entity.kagune.ExtendableKanekiKaguneEntity;
 import com.github.draleren.entity.kagune.KanekiKaguneEntity;
+import com.github.draleren.init.EffectInit;
 import com.github.draleren.init.EntityInit;
 import com.github.draleren.util.KanekiKaguneUtils;
 import com.github.draleren.util.TokyoGhoulUtils;
@@ -36,6 +37,8 @@ public class KanekiKagune4ActivationPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             ServerLevel level = Objects.requireNonNull(player).m_284548_();
+            // As the activation key does: only a player with this kagune's effect whose kagune is not out yet.
+            if (!player.m_21023_(EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get()) || TokyoGhoulUtils.hasActiveGhoulEffect(player)) return;
             KanekiKaguneEntity root = KanekiKaguneUtils.createFragment(level, player, player, 0.0F, 0.0F, false, false, false);
 
             createTentacle(0, level, player, root, 0.1F, true, true);

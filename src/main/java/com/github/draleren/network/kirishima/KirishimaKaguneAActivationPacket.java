@@ -1,6 +1,7 @@
 package com.github.draleren.network.kirishima;
 
 import com.github.draleren.entity.kagune.KirishimaKaguneEntity;
+import com.github.draleren.init.EffectInit;
 import com.github.draleren.init.EntityInit;
 import com.github.draleren.util.KirishimaKaguneUtils;
 import com.github.draleren.util.TokyoGhoulUtils;
@@ -28,6 +29,8 @@ public class KirishimaKaguneAActivationPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             ServerLevel level = Objects.requireNonNull(player).m_284548_();
+            // As the activation key does: only a player with this kagune's effect whose kagune is not out yet.
+            if (!player.m_21023_(EffectInit.KIRISHIMA_GHOUL_A_ACTIVE_EFFECT.get()) || TokyoGhoulUtils.hasActiveGhoulEffect(player)) return;
             KirishimaKaguneEntity root = KirishimaKaguneUtils.createFragmentA(level, player, player, 0, 0, false, false, false);
             createWing(0, level, player, root, true);
             createWing(1, level, player, root, false);

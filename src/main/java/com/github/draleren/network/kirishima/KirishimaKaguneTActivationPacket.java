@@ -1,6 +1,7 @@
 package com.github.draleren.network.kirishima;
 
 import com.github.draleren.entity.kagune.KirishimaKaguneEntity;
+import com.github.draleren.init.EffectInit;
 import com.github.draleren.init.EntityInit;
 import com.github.draleren.util.KirishimaKaguneUtils;
 import com.github.draleren.util.TokyoGhoulUtils;
@@ -28,6 +29,8 @@ public class KirishimaKaguneTActivationPacket {
         ctx.get().enqueueWork(() ->{
             ServerPlayer player = ctx.get().getSender();
             ServerLevel level = Objects.requireNonNull(player).m_284548_();
+            // As the activation key does: only a player with this kagune's effect whose kagune is not out yet.
+            if (!player.m_21023_(EffectInit.KIRISHIMA_GHOUL_T_ACTIVE_EFFECT.get()) || TokyoGhoulUtils.hasActiveGhoulEffect(player)) return;
             boolean right = new Random().nextFloat() < 0.5f;
             KirishimaKaguneEntity root = KirishimaKaguneUtils.createFragmentT(level, player, player, 0F, 0F, false, false, false);
             createWing(level,player,root,right);

@@ -47,7 +47,8 @@ public class KirishimaRushPacket {
     public static void handle(KirishimaRushPacket pkt, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player == null) return;
+            // The rush keys send speeds up to 1.1: any other speed (or not a number) is refused.
+            if (player == null || !(pkt.getSpeed() >= 0 && pkt.getSpeed() <= 1.1F)) return;
 
             ServerLevel world = player.m_284548_();
             CompoundTag data = player.getPersistentData();

@@ -2,6 +2,7 @@ package com.github.draleren.network.nishio;
 
 import com.github.draleren.entity.kagune.ExtendableNishioKaguneEntity;
 import com.github.draleren.entity.kagune.NishioKaguneEntity;
+import com.github.draleren.init.EffectInit;
 import com.github.draleren.init.EntityInit;
 import com.github.draleren.util.NishioKaguneUtils;
 import com.github.draleren.util.TokyoGhoulUtils;
@@ -30,6 +31,8 @@ public class NishioKaguneActivationPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             ServerLevel world = Objects.requireNonNull(player).m_284548_();
+            // As the activation key does: only a player with this kagune's effect whose kagune is not out yet.
+            if (!player.m_21023_(EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get()) || TokyoGhoulUtils.hasActiveGhoulEffect(player)) return;
             NishioKaguneEntity playersKagune = NishioKaguneUtils.createFragment(world, player, player, 0, 0.0F, false, false, false);
             int isInverted = new Random().nextFloat() > 0.5 ? 1 : -1;
             NishioKaguneUtils.createFragment(world, player, playersKagune, isInverted * (float) Math.PI * 1 / 6, 0, false, false, true);

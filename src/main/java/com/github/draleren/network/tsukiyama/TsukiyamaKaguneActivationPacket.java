@@ -2,6 +2,7 @@ package com.github.draleren.network.tsukiyama;
 
 import com.github.draleren.entity.kagune.ExtendableTsukiyamaKaguneEntity;
 import com.github.draleren.entity.kagune.TsukiyamaKaguneEntity;
+import com.github.draleren.init.EffectInit;
 import com.github.draleren.init.EntityInit;
 import com.github.draleren.util.TokyoGhoulUtils;
 import com.github.draleren.util.TsukiyamaKaguneUtils;
@@ -32,6 +33,8 @@ public class TsukiyamaKaguneActivationPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             ServerLevel level = Objects.requireNonNull(player).m_284548_();
+            // As the activation key does: only a player with this kagune's effect whose kagune is not out yet.
+            if (!player.m_21023_(EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get()) || TokyoGhoulUtils.hasActiveGhoulEffect(player)) return;
 
             //SPAWN ORIGIN
             TsukiyamaKaguneEntity kaguneFragment = TsukiyamaKaguneUtils.createFragment(EntityInit.TSUKIYAMA_KAGUNE_ORIGIN_ENTITY.get().m_20615_(level), level, player, player, 0.0F, 0.0F, false, false, false);
