@@ -40,7 +40,7 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * A line starting with "/" is a command typed in chat. Otherwise: tick N | press KEY | hold KEY |
- * release KEY | sneak on|off | give ITEM [n] | use | useblock [BLOCK] | summon TYPE [x y z] |
+ * release KEY | sneak on|off | look PITCH | give ITEM [n] | use | useblock [BLOCK] | summon TYPE [x y z] |
  * spawn TYPE [n] | food N | attack ID|nearest | kill ID | breed ID ID | travel | render | tooltip | show ID|player | stop. Blank lines and lines starting
  * with "#" are skipped.
  */
@@ -109,6 +109,10 @@ final class Actions {
                 host.client.sneak(on);
                 host.out.println("[player] sneaking " + (on ? "on" : "off"));
             }
+            case "look" -> {
+                host.player.m_146926_(Float.parseFloat(a[1]));
+                host.out.println("[player] looking at pitch " + host.player.m_146909_());
+            }
             case "give" -> give(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
             case "use" -> use();
             case "useblock" -> useBlock(a.length > 1 ? a[1] : null);
@@ -136,7 +140,7 @@ final class Actions {
             case "show" -> show(a.length > 1 ? a[1] : "player");
             case "stop" -> host.stop();
             default -> host.out.println("[error] unknown action " + a[0]
-                    + " (tick N, press/hold/release KEY, sneak on|off, give ITEM [n], use, useblock [BLOCK],"
+                    + " (tick N, press/hold/release KEY, sneak on|off, look PITCH, give ITEM [n], use, useblock [BLOCK],"
                     + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, breed ID ID, travel, render, tooltip, show ID|player, stop)");
         }
     }

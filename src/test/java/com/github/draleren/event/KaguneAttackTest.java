@@ -68,6 +68,19 @@ class KaguneAttackTest {
         assertTrue(steps[25].contains("Action:\"SPECIAL_ATTACK\",Busy:1b,Cooldowns:{ATTACK:19,DODGE:0,ACTION_LOCK:9}"), steps[25]);
     }
 
+    @Test
+    void kirishimaASpecialShotsCircleTheLookAxisWhenLookingStraightUp(@TempDir Path world) throws Exception {
+        String out = Launcher.run(world, List.of("give tokyoghoulmod:kirishima_kagune_a_item", "use", "press R", "tick 2",
+                "look -90", "sneak on", "press MOUSE2", "sneak off", "tick 3", "show 213", "show 215", "show 217", "stop"));
+        // The axis is the vertical line through the player at (0.5, 0.5): each shot keeps away from it.
+        Matcher m = Pattern.compile("\\[show] tokyoghoulmod:kirishima_kagune_projectile_\\w+#\\d+ at \\(([-\\d.]+), [-\\d.]+, ([-\\d.]+)\\)").matcher(out);
+        int shots = 0;
+        for (; m.find(); shots++) {
+            assertTrue(Math.hypot(Double.parseDouble(m.group(1)) - 0.5, Double.parseDouble(m.group(2)) - 0.5) > 0.5, out);
+        }
+        assertTrue(shots == 3, out);
+    }
+
     /** Whether the golem took more than 0 damage of this type. */
     private static boolean hits(String text, String type) {
         Matcher m = Pattern.compile("\\[damage] minecraft:iron_golem#\\d+ \\(health [^)]*\\) takes ([\\d.]+) \\(" + type + "\\)").matcher(text);

@@ -335,7 +335,7 @@ public abstract class AbstractGhoulEntity extends Monster {
             // 2. 他者の赫子チェック
             List<AbstractKaguneEntity> kagunes = this.m_9236_().m_45976_(AbstractKaguneEntity.class, checkBox);
             for (AbstractKaguneEntity kagune : kagunes) {
-                if (kagune.getOwner() != this && isKaguneDangerous(kagune)) { performDodge(kagune); break; }
+                if (kagune.getOwner() != this && isKaguneDangerous(kagune)) { performDodge(kagune); return; }
             }
 
             List<AbstractQuinqueEntity> quinques = this.m_9236_().m_45976_(AbstractQuinqueEntity.class, checkBox);

@@ -519,14 +519,16 @@ public abstract class AbstractKaguneEntity extends Entity {
     @Nullable
     public Entity getParent() {
         // Resolved by runtime entity id each call. The result is null if that entity is not loaded
-        // in this level.
-        return this.m_9236_().m_6815_(this.f_19804_.m_135370_(PARENT_ID));
+        // in this level or is not the one with the stored UUID (ids change when a world reloads).
+        Entity parent = this.m_9236_().m_6815_(this.f_19804_.m_135370_(PARENT_ID));
+        return parent != null && parent.m_20148_().equals(this.getParentUUID()) ? parent : null;
     }
 
     @Nullable
     public LivingEntity getOwner() {
-        // A non-living entity with the owner id is treated as no owner.
-        return this.m_9236_().m_6815_(this.f_19804_.m_135370_(OWNER_ID)) instanceof LivingEntity le ? le : null;
+        // A non-living entity with the owner id, or one without the stored owner UUID, is treated
+        // as no owner.
+        return this.m_9236_().m_6815_(this.f_19804_.m_135370_(OWNER_ID)) instanceof LivingEntity le && le.m_20148_().equals(this.getOwnerUUID()) ? le : null;
     }
 
     /**
@@ -602,7 +604,7 @@ public abstract class AbstractKaguneEntity extends Entity {
             // half damage.
             double magnif = velocity.m_82553_()/maxSpeed;
             adjustedDamage = adjustedDamage*(magnif>1.0?1.0f:(float)magnif);
-            adjustedKnockback = adjustedKnockback*(0.5+magnif>1.0?1.0f:(float)magnif);
+            adjustedKnockback = adjustedKnockback*(0.5+magnif>1.0?1.0f:(float)(0.5+magnif));
         }
         // Hit box around the segment, widened by margin on every side. It runs from margin below
         // the feet to height plus margin.

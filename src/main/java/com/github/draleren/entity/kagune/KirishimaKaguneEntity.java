@@ -55,9 +55,9 @@ public class KirishimaKaguneEntity extends AbstractKaguneEntity {
     @Override
     public void init(UUID owner_uuid, UUID parent_uuid, int owner_id, int parent_id, int attackAttribute, boolean delay, float yaw, float pitch, boolean upward, boolean forward, boolean reverse) {
         super.init(owner_uuid, parent_uuid, owner_id, parent_id, attackAttribute, delay, yaw, pitch, upward, forward, reverse);
-        // Uses the overridden getScale, so a defence bonus active at init is folded into the
-        // stored scale. Example: 0.225 with pitch 0.1 gives 0.125.
-        this.setScale(this.getScale() - pitch);
+        // Uses the stored scale, not the overridden getScale, so a defence bonus active at init
+        // stays out of it. Example: 0.225 with pitch 0.1 gives 0.125.
+        this.setScale(super.getScale() - pitch);
     }
 
     public void fire(KirishimaKaguneProjectile projectile, float baseDamage, float velocity, float inaccuracy, int lifeSpan, int offset) {

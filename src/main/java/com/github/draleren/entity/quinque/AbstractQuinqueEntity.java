@@ -332,16 +332,17 @@ public class AbstractQuinqueEntity extends Entity {
 
     @Nullable
     public Entity getParent() {
-        // Resolves the parent by its int ID, not PARENT_UUID, and returns null when the ID matches
-        // no entity.
-        return m_9236_().m_6815_(f_19804_.m_135370_(PARENT_ID));
+        // Resolves the parent by its int ID and returns null when the ID matches no entity or one
+        // without PARENT_UUID (ids change when a world reloads).
+        Entity entity = m_9236_().m_6815_(f_19804_.m_135370_(PARENT_ID));
+        return entity != null && entity.m_20148_().equals(getParentUUID()) ? entity : null;
     }
 
     @Nullable
     public LivingEntity getOwner() {
-        // Returns null when the ID matches nothing or matches a non-living entity.
+        // Returns null when the ID matches nothing, a non-living entity or one without OWNER_UUID.
         Entity entity = m_9236_().m_6815_(f_19804_.m_135370_(OWNER_ID));
-        return entity instanceof LivingEntity livingEntity ? livingEntity : null;
+        return entity instanceof LivingEntity livingEntity && livingEntity.m_20148_().equals(getOwnerUUID()) ? livingEntity : null;
     }
 
     /**
@@ -472,7 +473,7 @@ public class AbstractQuinqueEntity extends Entity {
             // halves the damage.
             double per=vel.m_82553_()/maxSpeed;
             damage*=per>1?1:(float)per;
-            knockback*=0.5+per>1?1:(float)per;
+            knockback*=0.5+per>1?1:(float)(0.5+per);
         }
         // The hit box is this entity's own box grown by margin on every side: width/2+margin out
         // from the centre horizontally, from margin below the feet to height+margin above.

@@ -104,9 +104,11 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
                 prePos = this.m_20182_();
 
                 Vec3 cross1_old = new Vec3(axis.f_82479_, axis.f_82480_, axis.f_82481_);
-                // Built by swapping x and z and negating the new z, then normalized; cross2 is the
-                // cross product of axis and cross1.
-                Vec3 cross1 = new Vec3(cross1_old.f_82481_, cross1_old.f_82480_, -cross1_old.f_82479_).m_82541_();
+                // The horizontal perpendicular of the axis (x and z swapped, the new z negated, y
+                // dropped), normalized; for a vertical axis it is x. cross2 is the cross product of
+                // axis and cross1, so both are perpendicular to the axis.
+                Vec3 cross1 = new Vec3(cross1_old.f_82481_, 0, -cross1_old.f_82479_).m_82541_();
+                if (cross1.m_82556_() == 0) cross1 = new Vec3(1, 0, 0);
                 Vec3 cross2 = axis.m_82537_(cross1).m_82541_();
 
                 Vector3f origin_ = this.f_19804_.m_135370_(ORIGIN_DATA);
