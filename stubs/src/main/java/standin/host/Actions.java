@@ -40,7 +40,7 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * A line starting with "/" is a command typed in chat. Otherwise: tick N | press KEY | hold KEY |
- * release KEY | sneak on|off | give ITEM [n] | use | useblock [BLOCK] | summon TYPE [x y z] |
+ * release KEY | sneak on|off | give ITEM [n] | use | useblock [BLOCK [x y z]] | summon TYPE [x y z] |
  * spawn TYPE [n] | food N | attack ID|nearest | kill ID | breed ID ID | travel | render | tooltip | show ID|player | stop. Blank lines and lines starting
  * with "#" are skipped.
  */
@@ -111,7 +111,8 @@ final class Actions {
             }
             case "give" -> give(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
             case "use" -> use();
-            case "useblock" -> useBlock(a.length > 1 ? a[1] : null);
+            case "useblock" -> useBlock(a.length > 1 ? a[1] : null, a.length > 4 ? BlockPos.m_274561_(Double.parseDouble(a[2]),
+                    Double.parseDouble(a[3]), Double.parseDouble(a[4])).m_7495_() : null);
             case "summon" -> summon(a);
             case "spawn" -> spawn(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1);
             case "food" -> {
@@ -136,7 +137,7 @@ final class Actions {
             case "show" -> show(a.length > 1 ? a[1] : "player");
             case "stop" -> host.stop();
             default -> host.out.println("[error] unknown action " + a[0]
-                    + " (tick N, press/hold/release KEY, sneak on|off, give ITEM [n], use, useblock [BLOCK],"
+                    + " (tick N, press/hold/release KEY, sneak on|off, give ITEM [n], use, useblock [BLOCK [x y z]],"
                     + " summon TYPE [x y z], spawn TYPE [n], food N, attack ID|nearest, kill ID, breed ID ID, travel, render, tooltip, show ID|player, stop)");
         }
     }
@@ -231,11 +232,12 @@ final class Actions {
 
     /**
      * Uses the block in front of the player (two blocks ahead): with BLOCK, that block is placed on
-     * the ground there first and used; without, the ground block there is used with the held item.
+     * the ground there (or at x y z, given the block below it) first and used; without, the ground
+     * block there is used with the held item.
      */
-    private void useBlock(String blockId) {
+    private void useBlock(String blockId, BlockPos below) {
         Player player = host.player;
-        BlockPos pos = BlockPos.m_274561_(player.m_20185_(), Level.GROUND_Y - 1, player.m_20189_() + 2);
+        BlockPos pos = below != null ? below : BlockPos.m_274561_(player.m_20185_(), Level.GROUND_Y - 1, player.m_20189_() + 2);
         if (blockId != null) {
             Block block = ForgeRegistries.BLOCKS.getValue(rl(blockId));
             if (block == null || !ForgeRegistries.BLOCKS.getKey(block).equals(rl(blockId))) {

@@ -11,6 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.launch.Launcher;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -66,6 +67,29 @@ class KaguneAttackTest {
         assertTrue(steps[13].contains("Action:\"NORMAL_ATTACK\",Busy:1b,Cooldowns:{ATTACK:74,DODGE:0,ACTION_LOCK:34}"), steps[13]);
         assertTrue(steps[19].contains("Action:\"NONE\",Busy:0b,Cooldowns:{ATTACK:32,"), steps[19]);
         assertTrue(steps[25].contains("Action:\"SPECIAL_ATTACK\",Busy:1b,Cooldowns:{ATTACK:19,DODGE:0,ACTION_LOCK:9}"), steps[25]);
+    }
+
+    @Test
+    void nishioSpecialAttackPausesWhileABranchTipIsInAWall(@TempDir Path world) throws Exception {
+        // Stone on both sides ahead, where the branch tips (on either side of the player) reach it as the trunk grows.
+        List<String> actions = new ArrayList<>(List.of("give tokyoghoulmod:nishio_kagune_item", "use",
+                "useblock minecraft:stone -1 0 4", "useblock minecraft:stone 1 0 4", "press R", "tick 1",
+                "sneak on", "press MOUSE2", "sneak off"));
+        for (int i = 0; i < 20; i++) {
+            actions.addAll(List.of("tick 1", "render"));
+        }
+        actions.add("stop");
+        String out = Launcher.run(world, actions);
+
+        Matcher m = Pattern.compile("nishio_kagune_entity\\.png: (\\d+) vertices").matcher(out.substring(out.indexOf("> sneak off")));
+        List<String> drawn = new ArrayList<>();
+        while (m.find()) {
+            drawn.add(m.group(1));
+        }
+        // Two ticks of growth bring a tip into the wall; from then on the trunk neither grows nor is drawn back.
+        assertEquals(20, drawn.size(), out);
+        assertEquals(List.of(drawn.get(1)), drawn.subList(1, 20).stream().distinct().toList(), drawn.toString());
+        assertFalse(out.contains("[error]"), out);
     }
 
     /** Whether the golem took more than 0 damage of this type. */

@@ -218,9 +218,9 @@ public class ExtendableKanekiKaguneEntity extends KanekiKaguneEntity {
                     this.kagune[i].setAttackDamage(this.normalDamage);
                     this.kagune[i].setKnockback(this.normalKnockback);
                 }
+                // A normal attack costs 2, compared with 5 for the special attack.
+                RCUtils.consumeRC(owner, 2);
             }
-            // A normal attack costs 2, compared with 5 for the special attack.
-            RCUtils.consumeRC(owner, 2);
         }
     }
 
@@ -242,9 +242,9 @@ public class ExtendableKanekiKaguneEntity extends KanekiKaguneEntity {
                     this.kagune[i].setAttackDamage(this.specialDamage);
                     this.kagune[i].setKnockback(this.specialKnockback);
                 }
-            }
 
-            RCUtils.consumeRC(owner, 5);
+                RCUtils.consumeRC(owner, 5);
+            }
         }
     }
 
@@ -281,10 +281,10 @@ public class ExtendableKanekiKaguneEntity extends KanekiKaguneEntity {
                         }
                         else {  // 縮小
                             // Hides segments from the tip back toward the base while kagune[count]
-                            // re-follows from the base. With turningPoint 19, count 0 hides 19 and
-                            // count 19 hides 0.
+                            // gets its extra angles cleared from the base. With turningPoint 19,
+                            // count 0 hides 19 and count 19 hides 0.
                             kagune[turningPoint-count].setScale(0f);
-                            kagune[count].m_6083_();  // 位置を追従させる
+                            kagune[turningPoint-count].m_6083_();  // 位置を追従させる
                             kagune[turningPoint-count].setDelay(false);
                             kagune[turningPoint-count].m_6842_(true);
                             kagune[count].setAdditionalXAngle(0);
@@ -346,7 +346,7 @@ public class ExtendableKanekiKaguneEntity extends KanekiKaguneEntity {
 
                             kagune[turningPoint-count].setYaw(0);
                             kagune[turningPoint-count].setScale(0f);
-                            kagune[count].m_6083_();
+                            kagune[turningPoint-count].m_6083_();
                             kagune[turningPoint-count].setDelay(false);
                             kagune[turningPoint-count].m_6842_(true);
                         }
@@ -385,12 +385,15 @@ public class ExtendableKanekiKaguneEntity extends KanekiKaguneEntity {
     // 保存したUUIDから触手エンティティを取得する
     private void getKaguneList() {
         // Slots whose entity is not found keep their old value, so the tick tries again while the
-        // last slot is unresolved.
+        // last slot is unresolved. A slot still empty ends the lookup, so the last slot is filled
+        // only once all the others are.
         if (m_9236_() instanceof ServerLevel serverLevel) {
             for (int i = 0; i < kaguneSize; i++) {
                 Entity entity = serverLevel.m_8791_(kaguneUUID[i]);
                 if (entity instanceof KanekiKaguneEntity kaguneEntity) {
                     kagune[i] = kaguneEntity;
+                } else if (kagune[i] == null) {
+                    return;
                 }
             }
         }

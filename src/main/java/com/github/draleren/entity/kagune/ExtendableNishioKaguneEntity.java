@@ -225,8 +225,8 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity {
 					this.kagune[i].setKnockback(this.normalKnockback);
 				}
 			}
+			RCUtils.consumeRC(owner, 20);
 		}
-		RCUtils.consumeRC(owner, 20);
 	}
 
 	public void specialAttack() {
@@ -257,8 +257,8 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity {
 					this.kagune[i].setDoCatch(true);
 				}
 			}
+			RCUtils.consumeRC(owner, 20);
 		}
-		RCUtils.consumeRC(owner, 20);
 	}
 
     private boolean shrinking = false;
@@ -293,7 +293,7 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity {
 							// Retraction walks the trunk backwards from turningPoint (19) to 0.
 							// Branch fragments keep their scale.
 							this.kagune[this.turningPoint - this.count].setScale(0.0f);
-							this.kagune[this.count].m_6083_();
+							this.kagune[this.turningPoint - this.count].m_6083_();
 							this.kagune[this.turningPoint - this.count].setDelay(false);
 							this.kagune[this.turningPoint - this.count].m_6842_(true);
 						}
@@ -321,12 +321,12 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity {
 				} else if (this.specialAttacking && !this.normalAttacking) {
 					int prev_count = this.count;
 					while (this.count < prev_count + 4 && prev_count <= this.count && this.specialAttacking) {
-						if (!this.shrinking
-								&& (!isInWallIncludingSlice(this.kagune[23])
-										&& !isInWallIncludingSlice(this.kagune[this.kaguneSize - 1]))) {
+						if (!this.shrinking) {
 					// Only the trunk grows here, since the branches already have scale 0.3 from
-					// creation.
-					if (this.count < 20) {
+					// creation. While a tip (23 or 26) is in a wall, growth pauses as in the
+					// normal attack.
+					if (this.count < 20 && !isInWallIncludingSlice(this.kagune[23])
+							&& !isInWallIncludingSlice(this.kagune[this.kaguneSize - 1])) {
 								this.kagune[this.count].setScale(0.3f);
 								this.kagune[this.count].m_6083_();
 								this.kagune[this.count].m_6842_(false);
@@ -336,7 +336,7 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity {
 						} else {
 							if (this.count < 20) {
 						this.kagune[19 - this.count].setScale(0.0f);
-						this.kagune[this.count].m_6083_();
+						this.kagune[19 - this.count].m_6083_();
 						this.kagune[19 - this.count].setDelay(false);
 						this.kagune[19 - this.count].m_6842_(true);
 							}
@@ -382,11 +382,13 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity {
 		if (m_9236_() instanceof ServerLevel serverLevel)
 			for (int i = 0; i < this.kaguneSize; i++) {
 				// Entities that are not found leave their slot unchanged, so the readiness check
-				// retries on later calls.
+				// retries on later calls. A slot still empty ends the lookup, so the last slot is
+				// filled only once all the others are.
 				Entity entity = serverLevel.m_8791_(this.kaguneUUID[i]);
 				if (entity instanceof NishioKaguneEntity k) {
 					this.kagune[i] = k;
-				}
+				} else if (this.kagune[i] == null)
+					return;
 			}
 	}
 }

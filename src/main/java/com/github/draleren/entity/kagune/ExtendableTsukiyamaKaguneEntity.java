@@ -330,9 +330,9 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity {
                     kagune[i].setAttackDamage(normalDamage);
                     kagune[i].setKnockback(normalKnockback);
                 }
+                // Charged only here, when the attack starts: the returns above skip this cost.
+                RCUtils.consumeRC(owner, 15);
             }
-            // The mode returns above skip this cost; in every other case 15 is charged per call.
-            RCUtils.consumeRC(owner, 15);
         }
     }
 
@@ -366,8 +366,8 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity {
                     swordKagune[i].setAttackDamage(specialDamage);
                     swordKagune[i].setKnockback(specialKnockback);
                 }
+                RCUtils.consumeRC(owner, 15);
             }
-            RCUtils.consumeRC(owner, 15);
         }
     }
 
@@ -433,7 +433,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity {
                         // Retracts in reverse order: with turningPoint 8, successive ticks
                         // collapse fragments 8, 7, ... 0.
                         kagune[turningPoint - count].setScale(0);
-                        kagune[count].m_6083_();
+                        kagune[turningPoint - count].m_6083_();
                         kagune[turningPoint - count].setDelay(false);
                         kagune[turningPoint - count].m_6842_(true);
                     }
@@ -478,8 +478,8 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity {
                         }
                         case 0 -> {
                             // Overrides the 0.75 set above and grows by 0.6 per tick, from 0 at
-                            // count 1 to 2.4 at count 5. Knockback is 1.5x.
-                            setScale(0.6f*count - 0.6f);
+                            // counts 0 and 1 to 2.4 at count 5. Knockback is 1.5x.
+                            setScale(Math.max(0, 0.6f*count - 0.6f));
                             for(int i = 0; i < swordKaguneSize; ++i){
                                 swordKagune[i].setKnockback(specialKnockback * 1.5f);
                             }
@@ -542,15 +542,21 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity {
         if(m_9236_() instanceof ServerLevel level){
             for(int i = 0; i < kaguneSize; ++i) {
                 Entity entity = level.m_8791_(kaguneUUID[i]);
-                // A failed lookup or a different entity type leaves the slot as it was.
+                // A failed lookup or a different entity type leaves the slot as it was. A slot
+                // still empty ends the lookup, and a sword slot still empty clears the last chain
+                // slot, so that slot is filled only once all the others are.
                 if (entity instanceof TsukiyamaKaguneEntity k) {
                     kagune[i] = k;
+                } else if (kagune[i] == null) {
+                    return;
                 }
             }
             for(int i = 0; i < swordKaguneSize; ++i){
                 Entity entity = level.m_8791_(swordKaguneUUID[i]);
                 if(entity instanceof TsukiyamaKaguneEntity k){
                     swordKagune[i] = k;
+                } else if(swordKagune[i] == null){
+                    kagune[kaguneSize - 1] = null;
                 }
             }
         }

@@ -224,9 +224,9 @@ public class FueguchiExtendableEntity extends FueguchiEntity {
                 }
                 this.kagune[i].setLifeTime(this.m_9236_().m_46467_() + 40);
             }
-        }
 
-        RCUtils.consumeRC(owner);
+            RCUtils.consumeRC(owner);
+        }
     }
 
     public void specialAttack() {
@@ -273,7 +273,7 @@ public class FueguchiExtendableEntity extends FueguchiEntity {
                         else {
                             // count 0..19 sets indices 19..0 back to scale 0.
                             this.kagune[this.turningPoint - this.count].setScale(0.0f);
-                            this.kagune[this.count].m_6083_();
+                            this.kagune[this.turningPoint - this.count].m_6083_();
                             this.kagune[this.turningPoint - this.count].setDelay(false);
                             this.kagune[this.turningPoint - this.count].m_6842_(true);
                         }
@@ -312,10 +312,13 @@ public class FueguchiExtendableEntity extends FueguchiEntity {
     private void getKaguneList() {
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
             for (int i = 0; i < kaguneSize; i++) {
-                // Slots where m_8791_ yields no FueguchiEntity keep their previous value.
+                // Slots where m_8791_ yields no FueguchiEntity keep their previous value. A slot
+                // still empty ends the lookup, so the tip is filled only once all the others are.
                 Entity entity = serverLevel.m_8791_(this.kaguneUUID[i]);
                 if (entity instanceof FueguchiEntity k) {
                     this.kagune[i] = k;
+                } else if (this.kagune[i] == null) {
+                    return;
                 }
             }
         }
