@@ -1,6 +1,7 @@
 // The stand-in's host: one rendered frame (every client entity through its renderer, the HUD), printed as counts.
 package standin.host;
 
+import java.util.DoubleSummaryStatistics;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +36,7 @@ final class Frame {
             double u0 = e.getValue().stream().mapToDouble(MultiBufferSource.Vertex::u).min().orElse(0);
             double u1 = e.getValue().stream().mapToDouble(MultiBufferSource.Vertex::u).max().orElse(0);
             host.out.println("[render] " + e.getKey().name() + " " + texture + ": " + e.getValue().size() + " vertices (u "
-                    + Reporter.num(u0) + ".." + Reporter.num(u1) + ")");
+                    + Reporter.num(u0) + ".." + Reporter.num(u1) + ")" + box(e.getValue()));
             if (texture != null && !texture.getNamespace().equals("minecraft")
                     && Frame.class.getClassLoader().getResource("assets/" + texture.getNamespace() + "/" + texture.getPath()) == null) {
                 host.out.println("[missing] texture " + texture);
@@ -49,5 +50,14 @@ final class Frame {
         for (Map.Entry<RenderType, Integer> e : gui.bufferSource().vertexCounts().entrySet()) {
             host.out.println("[hud] " + e.getKey().name() + " " + e.getKey().texture() + ": " + e.getValue() + " vertices");
         }
+    }
+
+    /** Where the vertices were drawn: the box they span, in blocks from the camera (the player's eyes). */
+    private static String box(List<MultiBufferSource.Vertex> v) {
+        DoubleSummaryStatistics x = v.stream().mapToDouble(MultiBufferSource.Vertex::x).summaryStatistics();
+        DoubleSummaryStatistics y = v.stream().mapToDouble(MultiBufferSource.Vertex::y).summaryStatistics();
+        DoubleSummaryStatistics z = v.stream().mapToDouble(MultiBufferSource.Vertex::z).summaryStatistics();
+        return " at (" + Reporter.num(x.getMin()) + ", " + Reporter.num(y.getMin()) + ", " + Reporter.num(z.getMin()) + ")..("
+                + Reporter.num(x.getMax()) + ", " + Reporter.num(y.getMax()) + ", " + Reporter.num(z.getMax()) + ")";
     }
 }

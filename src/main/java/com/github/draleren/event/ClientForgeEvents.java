@@ -14,7 +14,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.BasicItemListing;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -23,9 +22,9 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Subscribed on the Forge bus for the client dist only.
+ * Subscribed on the Forge bus for both dists: every handler here runs on the server side.
  */
-@Mod.EventBusSubscriber(modid = "tokyoghoulmod", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "tokyoghoulmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClientForgeEvents {
 
     @SubscribeEvent
@@ -49,7 +48,9 @@ public class ClientForgeEvents {
                     // The villager takes the event's coordinates and the two angle values read
                     // from the cancelled animal.
                     villager.m_7678_(event.getX(), event.getY(), event.getZ(), event.getEntity().m_146908_(), event.getEntity().m_146909_());
-                    level.m_7967_(villager);
+                    // Added through the event's level: during chunk generation that is the chunk's
+                    // generation region, not the live level.
+                    event.getLevel().m_7967_(villager);
                 }
             }
         }

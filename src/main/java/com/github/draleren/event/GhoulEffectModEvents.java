@@ -11,13 +11,12 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.npc.Villager;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "tokyoghoulmod", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "tokyoghoulmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class GhoulEffectModEvents {
 
     // A damaged villager with active effects turns into the villager ghoul matching its RC type
@@ -73,6 +72,8 @@ public class GhoulEffectModEvents {
                 // removed next.
                 ghoul.m_6469_(event.getSource(), event.getAmount());
                 villager.m_146870_();
+                // One villager turns once, however many effects it carries.
+                break;
             }
         }
 

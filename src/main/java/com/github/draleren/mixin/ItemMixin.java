@@ -10,6 +10,7 @@ import com.github.draleren.util.TokyoGhoulUtils;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureElement;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -37,8 +38,8 @@ public abstract class ItemMixin implements FeatureElement, ItemLike, IForgeItem 
                 // exempt and fall through to vanilla handling.
                 if (!HumanFleshRegistry.isHumanMeat(itemStack.m_41720_()) && !(itemStack.m_41720_() instanceof AbstractKaguneItem) && !itemStack.m_150930_(Items.f_42583_) && !(itemStack.m_41720_() instanceof KakuhouItem) && !(itemStack.m_41720_() instanceof RCCellItem)) {
                     // The stack is shrunk by hand because vanilla handling is skipped. A stack of
-                    // one comes back empty.
-                    itemStack.m_41774_(1);
+                    // one comes back empty; as in vanilla, a creative player keeps it.
+                    if (!(livingEntity instanceof Player player) || !player.m_7500_()) itemStack.m_41774_(1);
                     cir.setReturnValue(itemStack);
                     // One effect for 200 ticks (10 s) and three for 1200 ticks (60 s), all at
                     // amplifier 0.

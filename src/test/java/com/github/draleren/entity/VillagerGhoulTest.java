@@ -13,6 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.launch.Launcher;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -52,6 +53,23 @@ class VillagerGhoulTest {
         // The B ghoul takes its attacker as target and fights with its kagune.
         assertTrue(out.contains("[client] + tokyoghoulmod:tsukiyama_kagune_extendable_entity"), out);
         assertTrue(out.matches("(?s).*\\[damage\\] minecraft:player#\\d+ \\(health 20/20\\) takes [\\d.]+ \\(koukaku\\).*"), out);
+    }
+
+    @Test
+    void aVillagerWithTwoEffectsTurnsIntoOneGhoul(@TempDir Path world) throws Exception {
+        villagers(world, 3);
+        // Slowed too (as by a potion), the villager carries a second effect beside its ghoul effect.
+        CompoundTag root = NbtIo.readCompressed(world.resolve("entities.dat").toFile());
+        CompoundTag slowness = new CompoundTag();
+        slowness.m_128359_("forge:id", "minecraft:slowness");
+        slowness.m_128405_("Duration", 600);
+        ListTag effects = new ListTag();
+        effects.add(slowness);
+        root.m_128437_("Entities", 10).m_128728_(0).m_128365_("ActiveEffects", effects);
+        NbtIo.writeCompressed(root, world.resolve("entities.dat").toFile());
+        String out = Launcher.run(world, List.of("tick 1", "show 1", "attack 1", "tick 1", "stop"));
+        assertTrue(out.contains("effects: minecraft:slowness amp 0 599t, tokyoghoulmod:tsukiyama_ghoul_active_effect"), out);
+        assertEquals(1, out.lines().filter(l -> l.startsWith("[client] + tokyoghoulmod:villager_ghoul_b_koukaku_entity")).count(), out);
     }
 
     @Test

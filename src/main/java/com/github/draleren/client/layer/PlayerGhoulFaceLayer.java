@@ -40,8 +40,11 @@ public class PlayerGhoulFaceLayer extends RenderLayer<AbstractClientPlayer, Play
         // 跟随头部姿态变换到 head 的 ModelPart
         ((PlayerModel<AbstractClientPlayer>) this.m_117386_()).f_102808_.m_104299_(poseStack);
 
-        // 向 Z 轴负方向偏移，贴在脸前
-        poseStack.m_252880_(0.0F, 0.0F, -0.501F);
+        // The head transform leaves the pose in blocks; scale it to model pixels, the quad's units.
+        poseStack.m_85841_(0.0625F, 0.0625F, 0.0625F);
+
+        // 向 Z 轴负方向偏移，贴在脸前 (the face's centre: 4 px above the neck pivot, just before its -4 px front)
+        poseStack.m_252880_(0.0F, -4.0F, -4.01F);
 
         VertexConsumer vc = buffer.m_6299_(RenderType.m_110458_(FACE_TEXTURE));
 

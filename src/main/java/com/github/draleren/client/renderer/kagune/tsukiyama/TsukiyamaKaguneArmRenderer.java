@@ -37,7 +37,7 @@ public class TsukiyamaKaguneArmRenderer
         }
         // This is reached whenever getOwner returns null, so the arm still draws with the bundled
         // image.
-        return ResourceLocation.fromNamespaceAndPath("tokyoghoulmod", "textures/entity/steve.png");
+        return ResourceLocation.m_214293_("tokyoghoulmod", "textures/entity/steve.png");
     }
 
     /**
