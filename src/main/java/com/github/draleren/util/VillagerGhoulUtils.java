@@ -4,7 +4,7 @@ package com.github.draleren.util;
  * Two values per RC type in the same order as the TokyoGhoulUtils constants: B is rc*2+1 and C is
  * rc*2+2, so RINKAKU (2) maps to 5 and 6. 0 is not used.
  */
-public class VIllagerGhoulUtils {
+public class VillagerGhoulUtils {
     public static final int VILL_B_UKAKU = 1;
     public static final int VILL_C_UKAKU = 2;
     public static final int VILL_B_KOUKAKU = 3;
