@@ -76,7 +76,7 @@ public class TokyoGhoulUtils {
 	 * Removes any other investigator effect while refreshing this one, so at most one investigator
 	 * effect remains. A ghoul effect blocks the whole call.
 	 */
-	public static void addInvetigatorEffect(LivingEntity entity, InvestigatorEffect effect)
+	public static void addInvestigatorEffect(LivingEntity entity, InvestigatorEffect effect)
 	{
 		// Investigators cannot get effects if they are ghouls
 		if(hasGhoulEffect(entity))

@@ -97,7 +97,7 @@ public abstract class AbstractInvestigatorEntity extends Monster {
         if(this.m_5448_() != null && this.f_19797_ % 80 == 0)this.m_5634_(1f);
 
         if(this.effect != null)
-            TokyoGhoulUtils.addInvetigatorEffect(this, this.effect);
+            TokyoGhoulUtils.addInvestigatorEffect(this, this.effect);
 
         // one-time setup: equip the quinque, roll a level and fill health
         if(!this.getPersistentData().m_128471_("Already")){

@@ -65,7 +65,7 @@ public abstract class AbstractQuinqueItem extends SwordItem {
             // applies the effect, even when this call is for another copy. A null effect skips it.
             if (effect != null && (living.m_21205_().m_41720_() == stack.m_41720_()
                     || living.m_21206_().m_41720_() == stack.m_41720_()))
-                TokyoGhoulUtils.addInvetigatorEffect(living, effect);
+                TokyoGhoulUtils.addInvestigatorEffect(living, effect);
         }
     }
 }
