@@ -186,15 +186,15 @@ public class TokyoGhoulUtils {
 	public static Collection<MobEffectInstance> getInvestigatorEffect(LivingEntity entity)
 	{
 		Collection<MobEffectInstance> effects = entity.m_21220_();
-		Collection<MobEffectInstance> ghoulEffects = new ArrayList<>();
+		Collection<MobEffectInstance> investigatorEffects = new ArrayList<>();
 		for(MobEffectInstance effect: effects)
 		{
 			if(effect.m_19544_() instanceof InvestigatorEffect)
 			{
-				ghoulEffects.add(effect);
+				investigatorEffects.add(effect);
 			}
 		}
-		return ghoulEffects;
+		return investigatorEffects;
 	}
 	
 	/**
