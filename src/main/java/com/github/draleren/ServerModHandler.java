@@ -31,7 +31,7 @@ public class ServerModHandler {
         // is not a ServerPlayer would throw ClassCastException there.
         if (event.player.m_9236_().f_46443_) {return;}
 
-        ServerPlayer player = (ServerPlayer) (Object) event.player;
+        ServerPlayer player = (ServerPlayer) event.player;
         CompoundTag tag = player.getPersistentData();
 
         // "Landed" is only ever set to true in this method and never cleared here. Wall contact

@@ -5,7 +5,6 @@ import com.github.draleren.init.EntityInit;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 
@@ -45,7 +44,7 @@ public class TsukiyamaKaguneUtils {
 	public static TsukiyamaKaguneEntity createFragment(ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse)
 	{
 		// Always builds the TSUKIYAMA_KAGUNE_L_ENTITY type.
-		TsukiyamaKaguneEntity kaguneFragment = (TsukiyamaKaguneEntity) ((EntityType) EntityInit.TSUKIYAMA_KAGUNE_L_ENTITY.get()).m_20615_(level);
+		TsukiyamaKaguneEntity kaguneFragment = EntityInit.TSUKIYAMA_KAGUNE_L_ENTITY.get().m_20615_(level);
 		return createFragment(kaguneFragment, level, ghoul, parent, yaw, pitch, upward, forward, reverse);
 	}
 }

@@ -12,7 +12,6 @@ import com.github.draleren.util.TokyoGhoulUtils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -40,7 +39,7 @@ public class RCHUDOverlay {
         int screenWidth = mc.m_91268_().m_85445_();
         int screenHeight = mc.m_91268_().m_85446_();
 
-        ((Player) player).getCapability(ActionCapability.INSTANCE).ifPresent(rawCap -> {
+        player.getCapability(ActionCapability.INSTANCE).ifPresent(rawCap -> {
             IActionData cap = (IActionData)rawCap;
             int remainJump = cap.getRemainJump();
             int maxJump = cap.getMaxJump();
@@ -91,7 +90,7 @@ public class RCHUDOverlay {
         // The ghoul effect takes precedence, so a player with both effects sees only the ghoul
         // text.
         if(TokyoGhoulUtils.hasGhoulEffect(player)) {
-            ((Player) player).getCapability(RCCapability.INSTANCE).ifPresent(rawCap -> {
+            player.getCapability(RCCapability.INSTANCE).ifPresent(rawCap -> {
                 IRCData cap = (IRCData)rawCap;
                 int rc = cap.getRC();
                 int maxRc = cap.getMaxRC();
@@ -104,7 +103,7 @@ public class RCHUDOverlay {
                 guiGraphics.m_280056_(mc.f_91062_, text, x, y, 0xFFFFFF, true);
             });
 
-            ((Player) player).getCapability(GhoulCapability.INSTANCE).ifPresent(rawCap -> {
+            player.getCapability(GhoulCapability.INSTANCE).ifPresent(rawCap -> {
                 IGhoulData cap = (IGhoulData)rawCap;
                 int level = cap.getLevel();
 
@@ -119,7 +118,7 @@ public class RCHUDOverlay {
                 guiGraphics.m_280056_(mc.f_91062_, text, x, y, 0xFFFFFF, true);
             });
         } else if (TokyoGhoulUtils.hasInvestigatorEffect(player)) {
-            ((Player) player).getCapability(InvestigatorCapability.INSTANCE).ifPresent(rawCap -> {
+            player.getCapability(InvestigatorCapability.INSTANCE).ifPresent(rawCap -> {
                 IInvestigatorData cap = (IInvestigatorData)rawCap;
                 int level = cap.getLevel();
 

@@ -75,7 +75,7 @@ public class KanekiKagune3ActivationPacket {
             }
             previous.setRunVariables(i % 2 == 0, -0.05F, false, false, true, rYaw, index == 2 ? 0.025F : 0.075F);
         }
-        previous = KanekiKaguneUtils.createFragment((KanekiKaguneEntity) EntityInit.KANEKI_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, player, previous, 0.0F, 0.0F, upward, true, false);
+        previous = KanekiKaguneUtils.createFragment(EntityInit.KANEKI_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, player, previous, 0.0F, 0.0F, upward, true, false);
         if (previous instanceof ExtendableKanekiKaguneEntity) {
             ((ExtendableKanekiKaguneEntity) previous).setNormalDamage(6);
             ((ExtendableKanekiKaguneEntity) previous).setSpecialDamage(12);

@@ -80,7 +80,7 @@ public class KanekiKagune4ActivationPacket {
             }
             previous.setRunVariables(i % 2 == 0, -0.05F, false, false, true, rYaw, upward ? 0.025F : 0.075F);
         }
-        previous = KanekiKaguneUtils.createFragment((KanekiKaguneEntity) EntityInit.KANEKI_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, player, previous, 0.0F, 0.0F, upward, true, false);
+        previous = KanekiKaguneUtils.createFragment(EntityInit.KANEKI_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, player, previous, 0.0F, 0.0F, upward, true, false);
         if (previous instanceof ExtendableKanekiKaguneEntity) {
             ((ExtendableKanekiKaguneEntity) previous).createTip();
             player.getPersistentData().m_128362_("extendable_" + index, previous.m_20148_());

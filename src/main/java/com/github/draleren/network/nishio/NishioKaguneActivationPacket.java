@@ -46,7 +46,7 @@ public class NishioKaguneActivationPacket {
                     default -> isInverted * (float) Math.PI * (i + 1) / 6;
                 }, 0);
             }
-            playersKagune = NishioKaguneUtils.createFragment((NishioKaguneEntity) EntityInit.NISHIO_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(world), world, player, playersKagune, 0, 0.0F, false, true, false);
+            playersKagune = NishioKaguneUtils.createFragment(EntityInit.NISHIO_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(world), world, player, playersKagune, 0, 0.0F, false, true, false);
             if (playersKagune instanceof ExtendableNishioKaguneEntity extendable) {
                 extendable.createTip();
                 player.getPersistentData().m_128362_("extendable", extendable.m_20148_());
