@@ -2,10 +2,7 @@ package com.github.draleren.capability.rc;
 
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.capability.ghoul.GhoulCapability;
-import com.github.draleren.capability.ghoul.IGhoulData;
-import com.github.draleren.capability.inv.IInvestigatorData;
 import com.github.draleren.capability.inv.InvestigatorCapability;
 import com.github.draleren.util.TokyoGhoulUtils;
 
@@ -39,8 +36,7 @@ public class RCHUDOverlay {
         int screenWidth = mc.m_91268_().m_85445_();
         int screenHeight = mc.m_91268_().m_85446_();
 
-        player.getCapability(ActionCapability.INSTANCE).ifPresent(rawCap -> {
-            IActionData cap = (IActionData)rawCap;
+        player.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
             int remainJump = cap.getRemainJump();
             int maxJump = cap.getMaxJump();
             // One pip per jump: white for remaining jumps, black for spent ones.
@@ -90,8 +86,7 @@ public class RCHUDOverlay {
         // The ghoul effect takes precedence, so a player with both effects sees only the ghoul
         // text.
         if(TokyoGhoulUtils.hasGhoulEffect(player)) {
-            player.getCapability(RCCapability.INSTANCE).ifPresent(rawCap -> {
-                IRCData cap = (IRCData)rawCap;
+            player.getCapability(RCCapability.INSTANCE).ifPresent(cap -> {
                 int rc = cap.getRC();
                 int maxRc = cap.getMaxRC();
 
@@ -103,8 +98,7 @@ public class RCHUDOverlay {
                 guiGraphics.m_280056_(mc.f_91062_, text, x, y, 0xFFFFFF, true);
             });
 
-            player.getCapability(GhoulCapability.INSTANCE).ifPresent(rawCap -> {
-                IGhoulData cap = (IGhoulData)rawCap;
+            player.getCapability(GhoulCapability.INSTANCE).ifPresent(cap -> {
                 int level = cap.getLevel();
 
                 int x = 10;
@@ -118,8 +112,7 @@ public class RCHUDOverlay {
                 guiGraphics.m_280056_(mc.f_91062_, text, x, y, 0xFFFFFF, true);
             });
         } else if (TokyoGhoulUtils.hasInvestigatorEffect(player)) {
-            player.getCapability(InvestigatorCapability.INSTANCE).ifPresent(rawCap -> {
-                IInvestigatorData cap = (IInvestigatorData)rawCap;
+            player.getCapability(InvestigatorCapability.INSTANCE).ifPresent(cap -> {
                 int level = cap.getLevel();
 
                 int x = 10;

@@ -3,7 +3,6 @@ package com.github.draleren.network.common;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.util.ActionUtils;
 import com.github.draleren.util.RCUtils;
@@ -61,8 +60,7 @@ public class AccelerationPacket {
                     return;
                 }
 
-                player.getCapability(ActionCapability.INSTANCE).ifPresent(given -> {
-                    IActionData cap = (IActionData) given;
+                player.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                     if (cap.isBusy()) return; // busy中は実行不可
                     if (cap.isOnCooldown(CooldownType.DODGE)) return; // クールダウン中
                     if (cap.getRemainJump() <= 0) return;

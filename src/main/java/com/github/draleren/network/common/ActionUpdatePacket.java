@@ -96,8 +96,7 @@ public class ActionUpdatePacket {
 
             Entity entity = level.m_6815_(msg.entityId);
             if (entity instanceof LivingEntity living) {
-                living.getCapability(ActionCapability.INSTANCE).ifPresent(given -> {
-                    IActionData cap = (IActionData) given;
+                living.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                     cap.setCurrentAction(msg.action);
                     cap.setBusy(msg.busy);
                     for (CooldownType type : CooldownType.values()) {

@@ -3,7 +3,6 @@ package com.github.draleren.network.kaneki;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.util.ActionUtils;
 
 import java.util.function.Supplier;
@@ -36,8 +35,7 @@ public class KanekiKagune3NormalAttackPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if (player != null) {
-                player.getCapability(ActionCapability.INSTANCE).ifPresent(capability -> {
-                    IActionData cap = capability;
+                player.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                     if (!cap.isBusy() && !cap.isOnCooldown(CooldownType.ATTACK)) {
                         cap.setBusy(true);
                         cap.setCurrentAction(GhoulAction.NORMAL_ATTACK);

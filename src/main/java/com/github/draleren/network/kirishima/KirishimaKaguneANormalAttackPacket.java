@@ -3,7 +3,6 @@ package com.github.draleren.network.kirishima;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.util.ActionUtils;
 
 import java.util.function.Supplier;
@@ -29,8 +28,7 @@ public class KirishimaKaguneANormalAttackPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if(player != null){
-                player.getCapability(ActionCapability.INSTANCE).ifPresent(capability -> {
-                    IActionData cap = capability;
+                player.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                     if(cap.isBusy() || cap.isOnCooldown(CooldownType.ATTACK)) return;
                     
                     cap.setBusy(true);

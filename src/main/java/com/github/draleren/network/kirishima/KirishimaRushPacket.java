@@ -3,7 +3,6 @@ package com.github.draleren.network.kirishima;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.init.EffectInit;
 import com.github.draleren.util.ActionUtils;
 import com.github.draleren.util.RCUtils;
@@ -58,9 +57,7 @@ public class KirishimaRushPacket {
                 return;
 
             // --- アクションキャパ判定 ---
-            player.getCapability(ActionCapability.INSTANCE).ifPresent(capability -> {
-                IActionData cap = capability;
-
+            player.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                 // 攻撃中・クールダウン中はNG
                 if (cap.isBusy() || cap.isOnCooldown(CooldownType.ATTACK)) return;
                 if (cap.getRemainJump() <= 0) return;
