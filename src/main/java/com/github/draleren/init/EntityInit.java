@@ -207,7 +207,6 @@ public class EntityInit {
             .m_20699_(0.4f, 0.4f).m_20717_(1).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "tsukiyama_kagune_arm_entity").toString())));
     //Kagune_Tsukiyama_end
     //Kagune_entity_end
-    //initA
 
 
     public static final RegistryObject<EntityType<AmonInvestigatorEntity>> AMON_INVESTIGATOR_ENTITY =
@@ -229,7 +228,6 @@ public class EntityInit {
     public static final RegistryObject<EntityType<DoujimaVillagerInvestigatorEntity>> DOUJIMA_VILLAGER_INVESTIGATOR_ENTITY =
             ENTITIES.register("doujima_villager_investigator_entity", () -> EntityType.Builder.m_20704_(DoujimaVillagerInvestigatorEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.6F, 1.95F).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "doujima_villager_investigator_entity").toString())));
-    //initA_end
     public static final RegistryObject<EntityType<KanekiGhoul3Entity>> KANEKI_GHOUL_3_ENTITY =
             ENTITIES.register("kaneki_ghoul_3_entity", () -> EntityType.Builder.m_20704_(KanekiGhoul3Entity::new, MobCategory.MONSTER)
                     .m_20699_(0.6F, 1.8F).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "kaneki_ghoul_3_entity").toString())));
@@ -241,13 +239,10 @@ public class EntityInit {
     public static final RegistryObject<EntityType<KanekiGhoul4Entity>> KANEKI_GHOUL_4_ENTITY =
             ENTITIES.register("kaneki_ghoul_4_entity", () -> EntityType.Builder.m_20704_(KanekiGhoul4Entity::new, MobCategory.MONSTER)
                     .m_20699_(0.6F, 1.8F).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "kaneki_ghoul_4_entity").toString())));
-    //initB
 
     public static final RegistryObject<EntityType<NishioGhoulEntity>> NISHIO_GHOUL_ENTITY =
             ENTITIES.register("nishio_ghoul_entity", () -> EntityType.Builder.m_20704_(NishioGhoulEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.6F, 1.8F).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "nishio_ghoul_entity").toString())));
-    //initB_end
-    //initC
     public static final RegistryObject<EntityType<KirishimaGhoulTEntity>> KIRISHIMA_GHOUL_T_ENTITY =
             ENTITIES.register("kirishima_ghoul_t_entity", () -> EntityType.Builder.m_20704_(KirishimaGhoulTEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.6F, 1.8F).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "kirishima_ghoul_t_entity").toString())));
@@ -258,15 +253,11 @@ public class EntityInit {
     public static final RegistryObject<EntityType<KirishimaGhoulAEntity>> KIRISHIMA_GHOUL_A_ENTITY =
             ENTITIES.register("kirishima_ghoul_a_entity", () -> EntityType.Builder.m_20704_(KirishimaGhoulAEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.6F, 1.8F).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "kirishima_ghoul_a_entity").toString())));
-    //initC_end
-    //initE
 
     public static final RegistryObject<EntityType<TsukiyamaGhoulEntity>> TSUKIYAMA_GHOUL_ENTITY =
             ENTITIES.register("tsukiyama_ghoul_entity", () -> EntityType.Builder.m_20704_(TsukiyamaGhoulEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.6F, 1.8F).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "tsukiyama_ghoul_entity").toString())));
-    //initE_end
 
-    //initN
     public static final RegistryObject<EntityType<VillagerGhoulCUEntity>> VILLAGER_GHOUL_C_UKAKU_ENTITY = ENTITIES.register("villager_ghoul_c_ukaku_entity",() ->
             EntityType.Builder.m_20704_(VillagerGhoulCUEntity::new, MobCategory.MONSTER).m_20699_(0.6f,1.95F).m_20712_(Objects.requireNonNull(ResourceLocation.m_214293_("tokyoghoulmod", "villager_ghoul_c_ukaku_entity").toString())));
 
