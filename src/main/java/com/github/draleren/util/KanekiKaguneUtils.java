@@ -14,13 +14,13 @@ public class KanekiKaguneUtils {
      * joins the level only if init succeeded. Otherwise it is still returned but not added, so
      * callers must check isInitialized.
      */
-    public static KanekiKaguneEntity createFragment(KanekiKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static KanekiKaguneEntity createFragment(KanekiKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         Vec3 pos = parent.m_20182_();
         if(parent instanceof LivingEntity){
             pos = pos.m_82549_(new Vec3(0F, 0.7F, 0F));
         }
         kaguneFragment.m_146884_(pos);
-        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, rotY, rotX, rotateY, rotateX, rotateZ);
+        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, yaw, pitch, upward, forward, reverse);
         if(kaguneFragment.isInitialized()){
             level.m_7967_(kaguneFragment);
             kaguneFragment.m_6083_();
@@ -30,14 +30,14 @@ public class KanekiKaguneUtils {
     /**
      * Defaults: attack attribute 0 and no delay.
      */
-    public static KanekiKaguneEntity createFragment(KanekiKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
-        return createFragment(kaguneFragment, level, ghoul, parent, 0, false, rotY, rotX, rotateY, rotateX, rotateZ);
+    public static KanekiKaguneEntity createFragment(KanekiKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
+        return createFragment(kaguneFragment, level, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
     }
     /**
      * Builds a new entity of the Kaneki type in the given level.
      */
-    public static KanekiKaguneEntity createFragment(ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static KanekiKaguneEntity createFragment(ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         KanekiKaguneEntity kaguneFragment = EntityInit.KANEKI_KAGUNE_L_ENTITY.get().m_20615_(level);
-        return createFragment(kaguneFragment, level, ghoul, parent, rotY, rotX, rotateY, rotateX, rotateZ);
+        return createFragment(kaguneFragment, level, ghoul, parent, yaw, pitch, upward, forward, reverse);
     }
 }

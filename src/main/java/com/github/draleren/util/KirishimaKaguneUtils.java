@@ -13,13 +13,13 @@ public class KirishimaKaguneUtils {
      * Same flow as the Kaneki helper, but 1.2 above a living parent. Unlike T and RB, the m_6083_
      * call here runs before the fragment is added to the level.
      */
-    public static KirishimaKaguneEntity createFragmentA(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static KirishimaKaguneEntity createFragmentA(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         Vec3 pos = parent.m_20182_();
         if(parent instanceof LivingEntity){
             pos = pos.m_82549_(new Vec3(0F, 1.2F, 0F));
         }
         kaguneFragment.m_146884_(pos);
-        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, rotY, rotX, rotateY, rotateX, rotateZ);
+        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, yaw, pitch, upward, forward, reverse);
         if(kaguneFragment.isInitialized()){
             kaguneFragment.m_6083_();
             level.m_7967_(kaguneFragment);
@@ -36,25 +36,25 @@ public class KirishimaKaguneUtils {
     /**
      * Defaults: attack attribute 0 and no delay.
      */
-    public static KirishimaKaguneEntity createFragmentA(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
-        return createFragmentA(kaguneFragment, level, ghoul, parent, 0, false, rotY, rotX, rotateY, rotateX, rotateZ);
+    public static KirishimaKaguneEntity createFragmentA(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
+        return createFragmentA(kaguneFragment, level, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
     }
-    public static KirishimaKaguneEntity createFragmentA(ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static KirishimaKaguneEntity createFragmentA(ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         // A, T and RB all start from the same entity type. Only the stats set after init tell them
         // apart.
         KirishimaKaguneEntity kaguneFragment = EntityInit.KIRISHIMA_KAGUNE_ORANGE_L_ENTITY.get().m_20615_(level);
-        return createFragmentA(kaguneFragment, level, ghoul, parent, rotY, rotX, rotateY, rotateX, rotateZ);
+        return createFragmentA(kaguneFragment, level, ghoul, parent, yaw, pitch, upward, forward, reverse);
     }
     /**
      * Same offset and stats as A (damage 6, knockback 0.4, cooldown 3), but with no m_6083_ call.
      */
-    public static KirishimaKaguneEntity createFragmentT(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static KirishimaKaguneEntity createFragmentT(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         Vec3 pos = parent.m_20182_();
         if(parent instanceof LivingEntity){
             pos = pos.m_82549_(new Vec3(0F, 1.2F, 0F));
         }
         kaguneFragment.m_146884_(pos);
-        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, rotY, rotX, rotateY, rotateX, rotateZ);
+        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, yaw, pitch, upward, forward, reverse);
         if(kaguneFragment.isInitialized()){
             level.m_7967_(kaguneFragment);
             kaguneFragment.setAttackAttribute(0);
@@ -64,23 +64,23 @@ public class KirishimaKaguneUtils {
         }
         return kaguneFragment;
     }
-    public static KirishimaKaguneEntity createFragmentT(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
-        return createFragmentT(kaguneFragment, level, ghoul, parent, 0, false, rotY, rotX, rotateY, rotateX, rotateZ);
+    public static KirishimaKaguneEntity createFragmentT(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
+        return createFragmentT(kaguneFragment, level, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
     }
-    public static KirishimaKaguneEntity createFragmentT(ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static KirishimaKaguneEntity createFragmentT(ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         KirishimaKaguneEntity kaguneFragment = EntityInit.KIRISHIMA_KAGUNE_ORANGE_L_ENTITY.get().m_20615_(level);
-        return createFragmentT(kaguneFragment, level, ghoul, parent, rotY, rotX, rotateY, rotateX, rotateZ);
+        return createFragmentT(kaguneFragment, level, ghoul, parent, yaw, pitch, upward, forward, reverse);
     }
     /**
      * Weaker, slower variant: damage 4 and cooldown 5 instead of 6 and 3. Knockback stays 0.4.
      */
-    public static KirishimaKaguneEntity createFragmentRB(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static KirishimaKaguneEntity createFragmentRB(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         Vec3 pos = parent.m_20182_();
         if(parent instanceof LivingEntity){
             pos = pos.m_82549_(new Vec3(0F, 1.2F, 0F));
         }
         kaguneFragment.m_146884_(pos);
-        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, rotY, rotX, rotateY, rotateX, rotateZ);
+        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, yaw, pitch, upward, forward, reverse);
         if(kaguneFragment.isInitialized()){
             level.m_7967_(kaguneFragment);
             kaguneFragment.setAttackAttribute(0);
@@ -90,12 +90,12 @@ public class KirishimaKaguneUtils {
         }
         return kaguneFragment;
     }
-    public static KirishimaKaguneEntity createFragmentRB(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
-        return createFragmentRB(kaguneFragment, level, ghoul, parent, 0, false, rotY, rotX, rotateY, rotateX, rotateZ);
+    public static KirishimaKaguneEntity createFragmentRB(KirishimaKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
+        return createFragmentRB(kaguneFragment, level, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
     }
-    public static KirishimaKaguneEntity createFragmentRB(ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static KirishimaKaguneEntity createFragmentRB(ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         KirishimaKaguneEntity kaguneFragment = EntityInit.KIRISHIMA_KAGUNE_ORANGE_L_ENTITY.get().m_20615_(level);
-        return createFragmentRB(kaguneFragment, level, ghoul, parent, rotY, rotX, rotateY, rotateX, rotateZ);
+        return createFragmentRB(kaguneFragment, level, ghoul, parent, yaw, pitch, upward, forward, reverse);
     }
 
 }

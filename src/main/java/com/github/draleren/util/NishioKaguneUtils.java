@@ -14,13 +14,13 @@ public class NishioKaguneUtils {
      * is added and then given the m_6083_ call only when init succeeded. If init fails it is
      * returned without being added.
      */
-    public static NishioKaguneEntity createFragment(NishioKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static NishioKaguneEntity createFragment(NishioKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, int attackAttribute, boolean delay, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         Vec3 pos = parent.m_20182_();
         if(parent instanceof LivingEntity){
             pos = pos.m_82549_(new Vec3(0F, 0.4F, 0F));
         }
         kaguneFragment.m_146884_(pos);
-        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, rotY, rotX, rotateY, rotateX, rotateZ);
+        kaguneFragment.init(ghoul.m_20148_(), parent.m_20148_(), ghoul.m_19879_(), parent.m_19879_(), attackAttribute, delay, yaw, pitch, upward, forward, reverse);
         if(kaguneFragment.isInitialized()){
             level.m_7967_(kaguneFragment);
             kaguneFragment.m_6083_();
@@ -30,12 +30,12 @@ public class NishioKaguneUtils {
     /**
      * Defaults: attack attribute 0 and no delay.
      */
-    public static NishioKaguneEntity createFragment(NishioKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
-        return createFragment(kaguneFragment, level, ghoul, parent, 0, false, rotY, rotX, rotateY, rotateX, rotateZ);
+    public static NishioKaguneEntity createFragment(NishioKaguneEntity kaguneFragment, ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
+        return createFragment(kaguneFragment, level, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
     }
-    public static NishioKaguneEntity createFragment(ServerLevel level, LivingEntity ghoul, Entity parent, float rotY, float rotX, boolean rotateY, boolean rotateX, boolean rotateZ){
+    public static NishioKaguneEntity createFragment(ServerLevel level, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse){
         // Builds a new entity of the Nishio type in the given level.
         NishioKaguneEntity kaguneFragment = EntityInit.NISHIO_KAGUNE_L_ENTITY.get().m_20615_(level);
-        return createFragment(kaguneFragment, level, ghoul, parent, rotY, rotX, rotateY, rotateX, rotateZ);
+        return createFragment(kaguneFragment, level, ghoul, parent, yaw, pitch, upward, forward, reverse);
     }
 }
