@@ -99,9 +99,7 @@ public class ActionEvents {
         // handlers also require a ServerLevel before casting.
         if (entity.m_9236_().f_46443_) return;
 
-        entity.getCapability(ActionCapability.INSTANCE).ifPresent(iActionData -> {
-
-            IActionData cap = iActionData;
+        entity.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
 
             // Only busy entities run per-action logic. Actions other than the three cases fall
             // through with no work.

@@ -2,8 +2,6 @@ package com.github.draleren.event;
 
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulCapabilityProvider;
-import com.github.draleren.capability.ghoul.IGhoulData;
-import com.github.draleren.capability.rc.IRCData;
 import com.github.draleren.capability.rc.RCCapability;
 import com.github.draleren.entity.ghoul.AbstractGhoulEntity;
 import com.github.draleren.init.ItemInit;
@@ -53,7 +51,7 @@ public class GhoulCapEvents {
                 ghoul.getCapability(GhoulCapability.INSTANCE).ifPresent(cap ->
                         PacketHandler.INSTANCE.send(
                                 PacketDistributor.PLAYER.with(() -> player),
-                                new GhoulCapUpdatePacket(ghoul.m_19879_(), (IGhoulData) cap)
+                                new GhoulCapUpdatePacket(ghoul.m_19879_(), cap)
                         )
                 );
             }
@@ -126,8 +124,7 @@ public class GhoulCapEvents {
                 if (entity instanceof Player player) {
                     player.m_5661_(Component.m_237113_("Level Up"), true);
                 }
-                entity.getCapability(RCCapability.INSTANCE).ifPresent(capability -> {
-                    IRCData cap2 = (IRCData) capability;
+                entity.getCapability(RCCapability.INSTANCE).ifPresent(cap2 -> {
                     cap2.setMaxRC(RCUtils.getMaxRC(entity));
                     // setMaxRC must run first, so the refill uses the new maximum rather than the
                     // old one.

@@ -3,7 +3,6 @@ package com.github.draleren.event;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.effect.GhoulEffect;
 import com.github.draleren.effect.InvestigatorEffect;
 import com.github.draleren.util.ActionUtils;
@@ -65,9 +64,7 @@ public class GhoulEffectServerEvents {
     // cancels attacks while dodging and forces the dodge action
     public static void onLivingAttack(LivingAttackEvent event) {
         LivingEntity entity = event.getEntity();
-        entity.getCapability(ActionCapability.INSTANCE).ifPresent(capability->{
-            IActionData cap = (IActionData) capability;
-
+        entity.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
             // Hits are absorbed only while the entity is busy and the DODGE cooldown is still
             // running.
             if(cap.isBusy() && cap.isOnCooldown(CooldownType.DODGE)) {

@@ -1,6 +1,5 @@
 package com.github.draleren.event;
 
-import com.github.draleren.capability.inv.IInvestigatorData;
 import com.github.draleren.capability.inv.InvestigatorCapability;
 import com.github.draleren.capability.inv.InvestigatorCapabilityProvider;
 import com.github.draleren.entity.ghoul.AbstractGhoulEntity;
@@ -40,9 +39,7 @@ public class InvestigatorCapEvents  {
         Entity target = event.getTarget();
         if(target instanceof AbstractInvestigatorEntity ghoul) {
             if(event.getEntity() instanceof ServerPlayer player) {
-                ghoul.getCapability(InvestigatorCapability.INSTANCE).ifPresent(capability -> {
-                    IInvestigatorData cap = (IInvestigatorData) capability;
-
+                ghoul.getCapability(InvestigatorCapability.INSTANCE).ifPresent(cap -> {
                     // Sync only to this player who started tracking
                     PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
                             new InvestigatorCapUpdatePacket(ghoul.m_19879_(), cap));
@@ -63,9 +60,7 @@ public class InvestigatorCapEvents  {
             // give Investigator exp on kill
             if(TokyoGhoulUtils.hasInvestigatorEffect(player)) {
                 if(event.getEntity() instanceof AbstractGhoulEntity ghoul) {
-                    player.getCapability(InvestigatorCapability.INSTANCE).ifPresent(capability-> {
-                        IInvestigatorData cap = (IInvestigatorData) capability;
-
+                    player.getCapability(InvestigatorCapability.INSTANCE).ifPresent(cap -> {
                         // The level is read before addExp so that any level change, even several
                         // levels at once, shows a single "Level Up" message.
                         int prevLevel = cap.getLevel();

@@ -1,6 +1,5 @@
 package com.github.draleren.event;
 
-import com.github.draleren.capability.rc.IRCData;
 import com.github.draleren.capability.rc.RCCapability;
 import com.github.draleren.capability.rc.RCCapabilityProvider;
 import com.github.draleren.capability.rc.RCData;
@@ -44,9 +43,7 @@ public class RCEvents {
         Entity target = event.getTarget();
         if(target instanceof AbstractGhoulEntity ghoul) {
             if(event.getEntity() instanceof ServerPlayer player) {
-                ghoul.getCapability(RCCapability.INSTANCE).ifPresent(capability -> {
-                    IRCData cap = (IRCData) capability;
-
+                ghoul.getCapability(RCCapability.INSTANCE).ifPresent(cap -> {
                     // Sync only to this player who started tracking
                     PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
                             new RCUpdatePacket(ghoul.m_19879_(), cap.getRC(), cap.getMaxRC()));
@@ -60,8 +57,7 @@ public class RCEvents {
         if(event.getEntity().m_9236_().f_46443_) return;
         LivingEntity ghoul = event.getEntity();
 
-        ghoul.getCapability(RCCapability.INSTANCE).ifPresent(capability -> {
-            IRCData cap = (IRCData) capability;
+        ghoul.getCapability(RCCapability.INSTANCE).ifPresent(cap -> {
             RCData data = (RCData) cap;
 
             // While the cooldown is running, the tick just counts it down and skips regeneration.
@@ -97,9 +93,7 @@ public class RCEvents {
         LivingEntity entity = event.getEntity();
 
         // now we can add RC
-        entity.getCapability(RCCapability.INSTANCE).ifPresent(capability-> {
-            IRCData cap = (IRCData) capability;
-
+        entity.getCapability(RCCapability.INSTANCE).ifPresent(cap -> {
             // The vanilla item gives 50 RC. Every flesh item, cooked or raw, gives 300.
             cap.addRC(event.getItem().m_150930_(Items.f_42583_) ? 50 : 300);
 

@@ -1,10 +1,7 @@
 package com.github.draleren.event;
 
 import com.github.draleren.capability.ghoul.GhoulCapability;
-import com.github.draleren.capability.ghoul.IGhoulData;
-import com.github.draleren.capability.inv.IInvestigatorData;
 import com.github.draleren.capability.inv.InvestigatorCapability;
-import com.github.draleren.capability.rc.IRCData;
 import com.github.draleren.capability.rc.RCCapability;
 import com.github.draleren.command.HumanFleshCommand;
 import com.github.draleren.command.HumanFleshMobCommand;
@@ -68,11 +65,8 @@ public class ServerForgeEvents {
                     oldPlayer.reviveCaps();
 
                     // GHOUL CAPABILITY
-                    oldPlayer.getCapability(GhoulCapability.INSTANCE).ifPresent(oldCapability -> {
-                        IGhoulData oldCap = (IGhoulData) oldCapability;
-                        newPlayer.getCapability(GhoulCapability.INSTANCE).ifPresent(newCapability -> {
-                            IGhoulData newCap = (IGhoulData) newCapability;
-
+                    oldPlayer.getCapability(GhoulCapability.INSTANCE).ifPresent(oldCap -> {
+                        newPlayer.getCapability(GhoulCapability.INSTANCE).ifPresent(newCap -> {
                             // handle level difference
                             if(event.isWasDeath()) {
                                 int level = (oldCap.getLevel()>1) ? oldCap.getLevel()-1 : 1;
@@ -90,12 +84,8 @@ public class ServerForgeEvents {
                     });
 
                     // INVESTIGATOR CAPABILITY
-                    oldPlayer.getCapability(InvestigatorCapability.INSTANCE).ifPresent(oldCapability -> {
-                        IInvestigatorData oldCap = (IInvestigatorData) oldCapability;
-
-                        newPlayer.getCapability(InvestigatorCapability.INSTANCE).ifPresent(newCapability -> {
-                            IInvestigatorData newCap = (IInvestigatorData) newCapability;
-
+                    oldPlayer.getCapability(InvestigatorCapability.INSTANCE).ifPresent(oldCap -> {
+                        newPlayer.getCapability(InvestigatorCapability.INSTANCE).ifPresent(newCap -> {
                             // This follows the same level rule as the ghoul data. Only level and
                             // exp are handled for investigator data.
                             if(event.isWasDeath()) {
@@ -111,9 +101,7 @@ public class ServerForgeEvents {
 
 
                     // RC CAPABILITY
-                    newPlayer.getCapability(RCCapability.INSTANCE).ifPresent(newCapability -> {
-                        IRCData newCap = (IRCData) newCapability;
-
+                    newPlayer.getCapability(RCCapability.INSTANCE).ifPresent(newCap -> {
                         newCap.setMaxRC(RCUtils.getMaxRC(newPlayer));
 
                         // set RC to new max

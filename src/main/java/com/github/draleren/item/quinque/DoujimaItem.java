@@ -3,7 +3,6 @@ package com.github.draleren.item.quinque;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.effect.InvestigatorEffect;
 import com.github.draleren.entity.quinque.DoujimaEntity;
 import com.github.draleren.entity.quinque.DoujimaExtendableEntity;
@@ -56,9 +55,7 @@ public class DoujimaItem extends AbstractQuinqueItem {
         // Only a ServerPlayer without a ghoul effect can start an attack; any other player goes
         // straight to super, which refuses a ghoul.
         if (player instanceof ServerPlayer serverPlayer && !TokyoGhoulUtils.hasGhoulEffect(player)) {
-            serverPlayer.getCapability(ActionCapability.INSTANCE).ifPresent((capability) -> {
-                IActionData cap = (IActionData) capability;
-
+            serverPlayer.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                 // Being busy or on ATTACK cooldown refuses the attack entirely, including the sync
                 // below. Busy is set first, so a second use while this attack is being set up is
                 // refused.

@@ -3,7 +3,6 @@ package com.github.draleren.item.quinque;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.effect.InvestigatorEffect;
 import com.github.draleren.entity.quinque.FueguchiEntity;
 import com.github.draleren.entity.quinque.FueguchiExtendableEntity;
@@ -55,9 +54,7 @@ public class FueguchiItem extends AbstractQuinqueItem {
         // Only a ServerPlayer without a ghoul effect can start an attack; any other player goes
         // straight to super, which refuses a ghoul.
         if (player instanceof ServerPlayer serverPlayer && !TokyoGhoulUtils.hasGhoulEffect(player)) {
-            serverPlayer.getCapability(ActionCapability.INSTANCE).ifPresent((capability) -> {
-                IActionData cap = (IActionData) capability;
-
+            serverPlayer.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                 // The attack is refused while busy or on ATTACK cooldown. Busy is set before
                 // anything spawns, so a repeated use during setup is refused.
                 if (!cap.isBusy() && !cap.isOnCooldown(CooldownType.ATTACK)) {
