@@ -8,7 +8,6 @@ import java.util.Map;
 
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
@@ -38,10 +37,10 @@ public class ClientRenderEvents {
 
         // Player renderers are handled per skin, separately from the entity-type map.
         for (String skin : event.getSkins()) {
-            PlayerRenderer renderer = (PlayerRenderer) (Object) event.getSkin(skin);
+            PlayerRenderer renderer = event.getSkin(skin);
             // Skins without a renderer are skipped.
             if (renderer != null) {
-                renderer.m_115326_(new ClientGlowLayer<>((RenderLayerParent) renderer));
+                renderer.m_115326_(new ClientGlowLayer<>(renderer));
                 renderer.m_115326_(new PlayerGhoulFaceLayer(renderer));
             }
         }

@@ -56,25 +56,25 @@ public class CommonModEvents {
         // added to one list should be added to the other, since a living entity without registered
         // attributes cannot be created. createAttributes() is called again for each type, so every
         // type gets its own result.
-        event.put((EntityType) EntityInit.AMON_INVESTIGATOR_ENTITY.get(), AbstractInvestigatorEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.MADO_INVESTIGATOR_ENTITY.get(), AbstractInvestigatorEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.DOUJIMA_VILLAGER_INVESTIGATOR_ENTITY.get(), AbstractInvestigatorEntity.createAttributes().m_22265_());
+        event.put(EntityInit.AMON_INVESTIGATOR_ENTITY.get(), AbstractInvestigatorEntity.createAttributes().m_22265_());
+        event.put(EntityInit.MADO_INVESTIGATOR_ENTITY.get(), AbstractInvestigatorEntity.createAttributes().m_22265_());
+        event.put(EntityInit.DOUJIMA_VILLAGER_INVESTIGATOR_ENTITY.get(), AbstractInvestigatorEntity.createAttributes().m_22265_());
         // Plain ghoul types take the AbstractGhoulEntity attribute set.
-        event.put((EntityType) EntityInit.KANEKI_GHOUL_4_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.KANEKI_GHOUL_3_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.NISHIO_GHOUL_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.KIRISHIMA_GHOUL_T_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.KIRISHIMA_GHOUL_A_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.TSUKIYAMA_GHOUL_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.KANEKI_GHOUL_4_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.KANEKI_GHOUL_3_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.NISHIO_GHOUL_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.KIRISHIMA_GHOUL_T_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.KIRISHIMA_GHOUL_A_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.TSUKIYAMA_GHOUL_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
         // Villager ghoul variants take the AbstractVillagerGhoulEntity set, not the general ghoul
         // set, even though they spawn under the ghoul rule.
-        event.put((EntityType) EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
-        event.put((EntityType) EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY.get(), AbstractVillagerGhoulEntity.createAttributes().m_22265_());
     }
 }

@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -70,44 +69,44 @@ public class GhoulCapEvents {
             int exp = 0;
 
             // The first matching branch wins, so an item appears in only one tier.
-            if (event.getItem().m_150930_((Item) ItemInit.KAKUHOU_C.get())) {
+            if (event.getItem().m_150930_(ItemInit.KAKUHOU_C.get())) {
                 exp = 1; // C Rank
-            } else if (event.getItem().m_150930_((Item) ItemInit.KAKUHOU_B.get())) {
+            } else if (event.getItem().m_150930_(ItemInit.KAKUHOU_B.get())) {
                 exp = 5; // B Rank
-            } else if (event.getItem().m_150930_((Item) ItemInit.KAKUHOU_A.get())) {
+            } else if (event.getItem().m_150930_(ItemInit.KAKUHOU_A.get())) {
                 exp = 20; // A Rank
-            } else if (event.getItem().m_150930_((Item) ItemInit.KAKUHOU_S.get())) {
+            } else if (event.getItem().m_150930_(ItemInit.KAKUHOU_S.get())) {
                 exp = 50; // S Rank
-            } else if (event.getItem().m_150930_((Item) ItemInit.KAKUHOU_SS.get())) {
+            } else if (event.getItem().m_150930_(ItemInit.KAKUHOU_SS.get())) {
                 exp = 100; // SS Rank
-            } else if (event.getItem().m_150930_((Item) ItemInit.KAKUHOU_SSS.get())) {
+            } else if (event.getItem().m_150930_(ItemInit.KAKUHOU_SSS.get())) {
                 exp = 500; // SSS Rank
-            } else if (event.getItem().m_150930_((Item) ItemInit.RED_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.ORANGE_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.BLACK_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.RED_KOUKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.PURPLE_KOUKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.RED_RINKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.BLUE_BIKAKU_RC_CELL.get())) {
+            } else if (event.getItem().m_150930_(ItemInit.RED_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.ORANGE_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.BLACK_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.RED_KOUKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.PURPLE_KOUKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.RED_RINKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.BLUE_BIKAKU_RC_CELL.get())) {
                 // A single RC cell of any colour or kind gives 5.
                 exp = 5;
-            } else if (event.getItem().m_150930_((Item) ItemInit.COMPRESSED_3_RED_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_3_ORANGE_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_3_BLACK_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_3_RED_KOUKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_3_PURPLE_KOUKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_3_RED_RINKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_3_BLUE_BIKAKU_RC_CELL.get())) {
+            } else if (event.getItem().m_150930_(ItemInit.COMPRESSED_3_RED_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_3_ORANGE_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_3_BLACK_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_3_RED_KOUKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_3_PURPLE_KOUKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_3_RED_RINKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_3_BLUE_BIKAKU_RC_CELL.get())) {
                 // A compressed-3 cell gives 15, which is 3 × 5, so each contained cell keeps the
                 // same value.
                 exp = 15;
-            } else if (event.getItem().m_150930_((Item) ItemInit.COMPRESSED_9_RED_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_9_ORANGE_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_9_BLACK_UKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_9_RED_KOUKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_9_PURPLE_KOUKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_9_RED_RINKAKU_RC_CELL.get())
-                    || event.getItem().m_150930_((Item) ItemInit.COMPRESSED_9_BLUE_BIKAKU_RC_CELL.get())) {
+            } else if (event.getItem().m_150930_(ItemInit.COMPRESSED_9_RED_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_9_ORANGE_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_9_BLACK_UKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_9_RED_KOUKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_9_PURPLE_KOUKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_9_RED_RINKAKU_RC_CELL.get())
+                    || event.getItem().m_150930_(ItemInit.COMPRESSED_9_BLUE_BIKAKU_RC_CELL.get())) {
                 // A compressed-9 cell gives 45, which is 9 × 5.
                 exp = 45;
             }

@@ -8,7 +8,6 @@ import java.util.Collection;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraftforge.event.ForgeEventFactory;
@@ -31,23 +30,23 @@ public class GhoulEffectModEvents {
                 AbstractVillagerGhoulEntity ghoul = null;
                 // Odd types give the B variant and even types give the C variant: 1–2 ukaku, 3–4
                 // koukaku, 5–6 rinkaku, 7–8 bikaku.
-                int type = (Integer) event.getEntity().m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE);
+                int type = event.getEntity().m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE);
                 if (type == 2) {
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY.get()).m_20615_(level);
+                    ghoul = EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY.get().m_20615_(level);
                 } else if (type == 1) {
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY.get()).m_20615_(level);
+                    ghoul = EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY.get().m_20615_(level);
                 } else if (type == 6) {
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY.get()).m_20615_(level);
+                    ghoul = EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY.get().m_20615_(level);
                 } else if (type == 5) {
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY.get()).m_20615_(level);
+                    ghoul = EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY.get().m_20615_(level);
                 } else if (type == 8) {
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY.get()).m_20615_(level);
+                    ghoul = EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY.get().m_20615_(level);
                 } else if (type == 7) {
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY.get()).m_20615_(level);
+                    ghoul = EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY.get().m_20615_(level);
                 } else if (type == 4) {
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY.get()).m_20615_(level);
+                    ghoul = EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY.get().m_20615_(level);
                 } else if (type == 3) {
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY.get()).m_20615_(level);
+                    ghoul = EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY.get().m_20615_(level);
                 }
                 // Any other type value leaves the villager as it is and ends the handler.
                 if (ghoul == null) return;

@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
@@ -83,10 +82,10 @@ public class RCEvents {
         if(event.getEntity().m_9236_().f_46443_) return;
 
         // check if item is meat
-        if(!(event.getItem().m_150930_(Items.f_42583_) || event.getItem().m_150930_((Item) ItemInit.HUMAN_FLESH.get()) || event.getItem().m_150930_((Item) ItemInit.COOKED_HUMAN_FLESH.get()) ||
-                event.getItem().m_150930_((Item) ItemInit.EVIL_HUMAN_FLESH.get()) || event.getItem().m_150930_((Item) ItemInit.COOKED_EVIL_HUMAN_FLESH.get()) ||
-                event.getItem().m_150930_((Item) ItemInit.EVIL_HUMAN_FLESH_BLUE.get()) || event.getItem().m_150930_((Item) ItemInit.COOKED_EVIL_HUMAN_FLESH_BLUE.get()) ||
-                event.getItem().m_150930_((Item) ItemInit.WITCH_FLESH.get()) || event.getItem().m_150930_((Item) ItemInit.COOKED_WITCH_FLESH.get()))) {
+        if(!(event.getItem().m_150930_(Items.f_42583_) || event.getItem().m_150930_(ItemInit.HUMAN_FLESH.get()) || event.getItem().m_150930_(ItemInit.COOKED_HUMAN_FLESH.get()) ||
+                event.getItem().m_150930_(ItemInit.EVIL_HUMAN_FLESH.get()) || event.getItem().m_150930_(ItemInit.COOKED_EVIL_HUMAN_FLESH.get()) ||
+                event.getItem().m_150930_(ItemInit.EVIL_HUMAN_FLESH_BLUE.get()) || event.getItem().m_150930_(ItemInit.COOKED_EVIL_HUMAN_FLESH_BLUE.get()) ||
+                event.getItem().m_150930_(ItemInit.WITCH_FLESH.get()) || event.getItem().m_150930_(ItemInit.COOKED_WITCH_FLESH.get()))) {
             return;
         }
 

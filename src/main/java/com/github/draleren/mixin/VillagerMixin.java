@@ -12,7 +12,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ReputationEventHandler;
-import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerDataHolder;
@@ -87,10 +86,10 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
                 } else if (roll < 0.75D) {
                     villagerType = this.m_7141_().m_35560_();
                 } else {
-                    villagerType = ((Villager) (Object) pOtherParent).m_7141_().m_35560_();
+                    villagerType = otherVillager.m_7141_().m_35560_();
                 }
                 Villager villager = new Villager(EntityType.f_20492_, pLevel, villagerType);
-                villager.m_6518_(pLevel, pLevel.m_6436_(villager.m_20183_()), MobSpawnType.BREEDING, (SpawnGroupData) null, (CompoundTag) null);
+                villager.m_6518_(pLevel, pLevel.m_6436_(villager.m_20183_()), MobSpawnType.BREEDING, null, null);
                 if ((this.m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE) != -1) && (otherVillager.m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE) != -1)) {
                     villager.m_20088_().m_135381_(TokyoGhoulUtils.VILLAGER_RC_TYPE, this.m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE));
                 } else if ((this.m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE) == -1) && (otherVillager.m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE) == -1)) {

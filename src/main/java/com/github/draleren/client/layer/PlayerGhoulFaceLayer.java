@@ -38,7 +38,7 @@ public class PlayerGhoulFaceLayer extends RenderLayer<AbstractClientPlayer, Play
         poseStack.m_85836_();
 
         // 跟随头部姿态变换到 head 的 ModelPart
-        ((PlayerModel<AbstractClientPlayer>) this.m_117386_()).f_102808_.m_104299_(poseStack);
+        this.m_117386_().f_102808_.m_104299_(poseStack);
 
         // The head transform leaves the pose in blocks; scale it to model pixels, the quad's units.
         poseStack.m_85841_(0.0625F, 0.0625F, 0.0625F);

@@ -3,7 +3,6 @@ package com.github.draleren.item.quinque;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.effect.InvestigatorEffect;
 import com.github.draleren.entity.quinque.DoujimaEntity;
 import com.github.draleren.entity.quinque.DoujimaExtendableEntity;
 import com.github.draleren.init.EffectInit;
@@ -46,7 +45,7 @@ public class DoujimaItem extends AbstractQuinqueItem {
     public DoujimaItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
         super(tier, attackDamageModifier, attackSpeedModifier, properties);
         rcType = 1;
-        effect = (InvestigatorEffect) EffectInit.DOUJIMA_EFFECT.get();
+        effect = EffectInit.DOUJIMA_EFFECT.get();
     }
 
     @Override

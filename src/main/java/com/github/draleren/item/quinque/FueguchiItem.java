@@ -3,7 +3,6 @@ package com.github.draleren.item.quinque;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.effect.InvestigatorEffect;
 import com.github.draleren.entity.quinque.FueguchiEntity;
 import com.github.draleren.entity.quinque.FueguchiExtendableEntity;
 import com.github.draleren.init.EffectInit;
@@ -45,7 +44,7 @@ public class FueguchiItem extends AbstractQuinqueItem {
     public FueguchiItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
         super(tier, attackDamageModifier, attackSpeedModifier, properties);
         rcType = 2;
-        effect = (InvestigatorEffect) EffectInit.FUEGUCHI_EFFECT.get();
+        effect = EffectInit.FUEGUCHI_EFFECT.get();
     }
 
     @Override
