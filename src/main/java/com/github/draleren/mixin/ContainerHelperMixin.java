@@ -19,7 +19,7 @@ public abstract class ContainerHelperMixin implements Container, Nameable {
      * method's behaviour is unchanged.
      */
     @Inject(at = @At("HEAD"), method = "removeItem")
-    private static void removeItemMixin(List<ItemStack> itemStackList, int integer2, int integer3, CallbackInfoReturnable<ItemStack> cir) {
+    private static void removeItemMixin(List<ItemStack> itemStackList, int slot, int count, CallbackInfoReturnable<ItemStack> cir) {
 
     }
 }

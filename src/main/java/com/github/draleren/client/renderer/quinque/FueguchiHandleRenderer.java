@@ -11,8 +11,8 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.NotNull;
 
 public class FueguchiHandleRenderer extends AbstractKaguneRenderer<FueguchiEntity, FueguchiHandleModel<FueguchiEntity>> {
-    public FueguchiHandleRenderer(EntityRendererProvider.Context p_174289_) {
-        super(p_174289_, new FueguchiHandleModel<>(p_174289_.m_174023_(TokyoGhoulLayers.FUEGUCHI_HANDLE_LAYER)), 0.3f);
+    public FueguchiHandleRenderer(EntityRendererProvider.Context pContext) {
+        super(pContext, new FueguchiHandleModel<>(pContext.m_174023_(TokyoGhoulLayers.FUEGUCHI_HANDLE_LAYER)), 0.3f);
     }
 
     @Override

@@ -11,8 +11,8 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.NotNull;
 
 public class FueguchiOriginRenderer extends AbstractKaguneRenderer<FueguchiEntity, FueguchiModel<FueguchiEntity>> {
-    public FueguchiOriginRenderer(EntityRendererProvider.Context p_174289_) {
-        super(p_174289_, new FueguchiModel<>(p_174289_.m_174023_(TokyoGhoulLayers.FUEGUCHI_ORIGIN_LAYER)), 0.3f);
+    public FueguchiOriginRenderer(EntityRendererProvider.Context pContext) {
+        super(pContext, new FueguchiModel<>(pContext.m_174023_(TokyoGhoulLayers.FUEGUCHI_ORIGIN_LAYER)), 0.3f);
     }
 
     @Override
