@@ -21,7 +21,7 @@ import net.minecraftforge.fml.common.Mod;
 public class CommonModEvents {
 
     @SubscribeEvent
-    public static void registerSpawnPlaceMents(SpawnPlacementRegisterEvent event) {
+    public static void registerSpawnPlacements(SpawnPlacementRegisterEvent event) {
         // The raw EntityType cast skips generic checks between each registered type and the shared
         // spawn predicate. ON_GROUND with WORLD_SURFACE places spawns on top of the surface
         // heightmap. OR joins this predicate with any predicate already registered for the type,

@@ -37,12 +37,12 @@ public class InvestigatorCapEvents  {
     @SubscribeEvent
     public static void onStartTracking(PlayerEvent.StartTracking event) {
         Entity target = event.getTarget();
-        if(target instanceof AbstractInvestigatorEntity ghoul) {
+        if(target instanceof AbstractInvestigatorEntity investigator) {
             if(event.getEntity() instanceof ServerPlayer player) {
-                ghoul.getCapability(InvestigatorCapability.INSTANCE).ifPresent(cap -> {
+                investigator.getCapability(InvestigatorCapability.INSTANCE).ifPresent(cap -> {
                     // Sync only to this player who started tracking
                     PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
-                            new InvestigatorCapUpdatePacket(ghoul.m_19879_(), cap));
+                            new InvestigatorCapUpdatePacket(investigator.m_19879_(), cap));
                 });
             }
         }
