@@ -37,14 +37,11 @@ public class RCCellItem extends Item {
         if (TokyoGhoulUtils.hasGhoulEffect(pPlayer) &&
                 !TokyoGhoulUtils.getGhoulEffect(pPlayer).stream().noneMatch((mobEffectInstance) -> {
                     MobEffect mobEffect = mobEffectInstance.m_19544_();
-                    boolean matches;
                     if (mobEffect instanceof GhoulEffect effect) {
-                        matches = effect.getRcType() == this.rcType;
+                        return effect.getRcType() == this.rcType;
                     } else {
-                        matches = false;
+                        return false;
                     }
-
-                    return matches;
                 })) {
             // Same cap as KakuhouItem: at level 10 or above the use is refused. A missing
             // capability counts as below the cap.
