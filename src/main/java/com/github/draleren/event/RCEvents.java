@@ -1,6 +1,5 @@
 package com.github.draleren.event;
 
-import com.github.draleren.capability.rc.IRCData;
 import com.github.draleren.capability.rc.RCCapability;
 import com.github.draleren.capability.rc.RCCapabilityProvider;
 import com.github.draleren.capability.rc.RCData;
@@ -17,7 +16,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
@@ -44,9 +42,7 @@ public class RCEvents {
         Entity target = event.getTarget();
         if(target instanceof AbstractGhoulEntity ghoul) {
             if(event.getEntity() instanceof ServerPlayer player) {
-                ghoul.getCapability(RCCapability.INSTANCE).ifPresent(capability -> {
-                    IRCData cap = (IRCData) capability;
-
+                ghoul.getCapability(RCCapability.INSTANCE).ifPresent(cap -> {
                     // Sync only to this player who started tracking
                     PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
                             new RCUpdatePacket(ghoul.m_19879_(), cap.getRC(), cap.getMaxRC()));
@@ -60,8 +56,7 @@ public class RCEvents {
         if(event.getEntity().m_9236_().f_46443_) return;
         LivingEntity ghoul = event.getEntity();
 
-        ghoul.getCapability(RCCapability.INSTANCE).ifPresent(capability -> {
-            IRCData cap = (IRCData) capability;
+        ghoul.getCapability(RCCapability.INSTANCE).ifPresent(cap -> {
             RCData data = (RCData) cap;
 
             // While the cooldown is running, the tick just counts it down and skips regeneration.
@@ -87,19 +82,17 @@ public class RCEvents {
         if(event.getEntity().m_9236_().f_46443_) return;
 
         // check if item is meat
-        if(!(event.getItem().m_150930_(Items.f_42583_) || event.getItem().m_150930_((Item) ItemInit.HUMAN_FLESH.get()) || event.getItem().m_150930_((Item) ItemInit.COOKED_HUMAN_FLESH.get()) ||
-                event.getItem().m_150930_((Item) ItemInit.EVIL_HUMAN_FLESH.get()) || event.getItem().m_150930_((Item) ItemInit.COOKED_EVIL_HUMAN_FLESH.get()) ||
-                event.getItem().m_150930_((Item) ItemInit.EVIL_HUMAN_FLESH_BLUE.get()) || event.getItem().m_150930_((Item) ItemInit.COOKED_EVIL_HUMAN_FLESH_BLUE.get()) ||
-                event.getItem().m_150930_((Item) ItemInit.WITCH_FLESH.get()) || event.getItem().m_150930_((Item) ItemInit.COOKED_WITCH_FLESH.get()))) {
+        if(!(event.getItem().m_150930_(Items.f_42583_) || event.getItem().m_150930_(ItemInit.HUMAN_FLESH.get()) || event.getItem().m_150930_(ItemInit.COOKED_HUMAN_FLESH.get()) ||
+                event.getItem().m_150930_(ItemInit.EVIL_HUMAN_FLESH.get()) || event.getItem().m_150930_(ItemInit.COOKED_EVIL_HUMAN_FLESH.get()) ||
+                event.getItem().m_150930_(ItemInit.EVIL_HUMAN_FLESH_BLUE.get()) || event.getItem().m_150930_(ItemInit.COOKED_EVIL_HUMAN_FLESH_BLUE.get()) ||
+                event.getItem().m_150930_(ItemInit.WITCH_FLESH.get()) || event.getItem().m_150930_(ItemInit.COOKED_WITCH_FLESH.get()))) {
             return;
         }
 
         LivingEntity entity = event.getEntity();
 
         // now we can add RC
-        entity.getCapability(RCCapability.INSTANCE).ifPresent(capability-> {
-            IRCData cap = (IRCData) capability;
-
+        entity.getCapability(RCCapability.INSTANCE).ifPresent(cap -> {
             // The vanilla item gives 50 RC. Every flesh item, cooked or raw, gives 300.
             cap.addRC(event.getItem().m_150930_(Items.f_42583_) ? 50 : 300);
 
