@@ -7,7 +7,6 @@ import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
 import com.github.draleren.capability.ghoul.IGhoulData;
-import com.github.draleren.effect.GhoulEffect;
 import com.github.draleren.entity.ghoul.goal.KirishimaTAttackGoal;
 import com.github.draleren.entity.kagune.KirishimaKaguneEntity;
 import com.github.draleren.init.EffectInit;
@@ -25,7 +24,6 @@ import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -40,7 +38,6 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -67,13 +64,13 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
         super(pEntityType, pLevel);
         this.speed = 0.8f;
         this.accelCoolDownTicks = 7;
-        this.activeEffect = (GhoulEffect) EffectInit.KIRISHIMA_GHOUL_T_ACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.KIRISHIMA_GHOUL_T_ACTIVE_EFFECT.get();
         // Priority 4 puts the attack goal after FloatGoal (1) and before the stroll (5) and look
         // (6) goals added in m_8099_.
         this.f_21345_.m_25352_(4, goal);
         this.dodgeRate = 0.7f;
         this.invExp = 20;
-        this.mask = (Item) ItemInit.KIRISHIMA_T_MASK.get();
+        this.mask = ItemInit.KIRISHIMA_T_MASK.get();
     }
 
     /**
@@ -94,8 +91,8 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
                         // All three effects last 12 ticks, matching the ACTION_LOCK cooldown set
                         // below, so the boost and the lock end together.
                         this.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 12, 1, false, false, false));
-                        this.m_7292_(new MobEffectInstance((MobEffect) EffectInit.DEFENCE.get(), 12, 0, false, false, false));
-                        this.m_7292_(new MobEffectInstance((MobEffect) EffectInit.NO_KNOCKBACK.get(), 12, 0, false, false, false));
+                        this.m_7292_(new MobEffectInstance(EffectInit.DEFENCE.get(), 12, 0, false, false, false));
+                        this.m_7292_(new MobEffectInstance(EffectInit.NO_KNOCKBACK.get(), 12, 0, false, false, false));
                         // Velocity is the look vector times speed * 0.9, with the horizontal parts
                         // then multiplied by 1.5. With speed 0.8 that gives 0.72 vertical and 1.08
                         // horizontal per unit of look.
@@ -163,30 +160,30 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
             previous = KirishimaKaguneUtils.createFragmentT(serverLevel,this,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
             // The overload that takes a spawned entity sets the fragment's type. The plain
             // overload is used for the first links of each chain.
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
             //Layer 2
             pitch = 0.07f;
             previous = KirishimaKaguneUtils.createFragmentT(serverLevel,this,root,sign * (float) Math.PI / 4,pitch,true,false,true);
             previous = KirishimaKaguneUtils.createFragmentT(serverLevel,this,previous,sign * (float) Math.PI / 3,pitch,true,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2.5f,pitch,true,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2,pitch,true,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2.5f,pitch,true,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2,pitch,true,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
             //Layer 3
             pitch = 0.12f;
             previous = KirishimaKaguneUtils.createFragmentT(serverLevel,this,root,sign * (float) Math.PI / 4,pitch,false,false,true);
             previous = KirishimaKaguneUtils.createFragmentT(serverLevel,this,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
             //Layer 4
             pitch = 0.055f;
             previous = KirishimaKaguneUtils.createFragmentT(serverLevel,this,root,sign * (float) Math.PI / 4,pitch,false,false,true);
             previous = KirishimaKaguneUtils.createFragmentT(serverLevel,this,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-            previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
+            previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
             // Without GhoulCapability the fragments are still built, but the state is not set to
             // ACTIVE.
             this.getCapability(GhoulCapability.INSTANCE).ifPresent(capability -> {
@@ -207,29 +204,29 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
         int sign = right ? 1 : -1;
         float pitch = 0;
         KirishimaKaguneEntity previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
         // Shooter UUIDs are taken mid-chain, from the fragment just created, not from the tip.
         // Moving one of these lines changes which fragment is recorded.
         player.getPersistentData().m_128362_("shooter_0",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
         //Layer 2
         pitch = 0.07f;
         previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,true,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 3,pitch,true,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2.5f,pitch,true,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
         // Each put replaces the UUID under that key, so only the fragments from the latest
         // activation are recorded.
         player.getPersistentData().m_128362_("shooter_3",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,true,false,true);
         //Layer 3
         pitch = 0.12f;
         previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
@@ -238,23 +235,23 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
         // On this layer the shooter is the 4th fragment (π/2), one earlier than on layers 1 and 2.
         player.getPersistentData().m_128362_("shooter_4",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
         //Layer 4
         pitch = 0.055f;
         previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
         // On this layer the shooter is the 6th fragment (0.6666666π), after both 0.6π and 120°
         // links.
         player.getPersistentData().m_128362_("shooter_5",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
         //Layer 5
         pitch = 0.05f;
         previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,true,false,true);
@@ -262,27 +259,27 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2.5f,pitch,true,false,true);
         player.getPersistentData().m_128362_("shooter_1",previous.m_20148_());
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,true,false,true);
         //Layer 6
         pitch = 0.03f;
         previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
         //Layer 7
         pitch = 0.085f;
         previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
         previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
         player.getPersistentData().m_128362_("shooter_2",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
     }
 
     /**

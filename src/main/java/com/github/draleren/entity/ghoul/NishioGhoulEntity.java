@@ -5,7 +5,6 @@ import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
-import com.github.draleren.effect.GhoulEffect;
 import com.github.draleren.entity.ghoul.goal.NishioAttackGoal;
 import com.github.draleren.entity.kagune.AbstractKaguneEntity;
 import com.github.draleren.entity.kagune.ExtendableNishioKaguneEntity;
@@ -55,7 +54,7 @@ public class NishioGhoulEntity extends AbstractGhoulEntity
         super(pEntityType, pLevel);
         this.speed = 0.8F;
         this.accelCoolDownTicks = 8;
-        this.activeEffect = (GhoulEffect) EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();
         // Field initializers run only after super() returns, so adding the goal here ensures it is
         // not null. Priority 4 places it between float (1) and stroll (5).
         this.f_21345_.m_25352_(4, this.goal);

@@ -5,7 +5,6 @@ import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
-import com.github.draleren.effect.GhoulEffect;
 import com.github.draleren.entity.ghoul.goal.TsukiyamaAttackGoal;
 import com.github.draleren.entity.kagune.ExtendableTsukiyamaKaguneEntity;
 import com.github.draleren.entity.kagune.TsukiyamaKaguneEntity;
@@ -34,7 +33,6 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -53,10 +51,10 @@ public class TsukiyamaGhoulEntity extends AbstractGhoulEntity
         super(pEntityType, pLevel);
         this.speed = 0.9F;
         this.accelCoolDownTicks = 7;
-        this.activeEffect = (GhoulEffect) EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
         this.dodgeRate = 0.9F;
         this.invExp = 50;
-        this.mask = (Item) ItemInit.TSUKIYAMA_MASK.get();
+        this.mask = ItemInit.TSUKIYAMA_MASK.get();
     }
 
     public int m_213860_() {
@@ -71,11 +69,11 @@ public class TsukiyamaGhoulEntity extends AbstractGhoulEntity
         if (!this.isActive() && this.m_9236_() instanceof ServerLevel level)
         {
             // create kagune fragments
-            TsukiyamaKaguneEntity root = (TsukiyamaKaguneEntity)EntityInit.TSUKIYAMA_KAGUNE_ORIGIN_ENTITY.get().m_20615_(level);
+            TsukiyamaKaguneEntity root = EntityInit.TSUKIYAMA_KAGUNE_ORIGIN_ENTITY.get().m_20615_(level);
             // The first origin entity is created here and attached directly to this ghoul.
             var previous = TsukiyamaKaguneUtils.createFragment(root, level, this, this, 0, 0, false, false, false);
             // create root fragments
-            previous = TsukiyamaKaguneUtils.createFragment((TsukiyamaKaguneEntity) EntityInit.TSUKIYAMA_KAGUNE_ORIGIN_ENTITY.get().m_20615_(level), level, this, previous, 1.5707964F, 0, false, false, false);
+            previous = TsukiyamaKaguneUtils.createFragment(EntityInit.TSUKIYAMA_KAGUNE_ORIGIN_ENTITY.get().m_20615_(level), level, this, previous, 1.5707964F, 0, false, false, false);
             // At this point previous holds the second origin fragment, turned by π/2 (90°). Only
             // that fragment is shrunk to 0.325.
             previous.setScale(0.325f);

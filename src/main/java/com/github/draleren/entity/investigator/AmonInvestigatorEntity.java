@@ -61,7 +61,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 // Each createFragment call takes the previous fragment as its parent, so creation
                 // order is the chain order. Reordering these blocks hands the next fragment an
                 // unbuilt or wrong parent.
-                DoujimaEntity second = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity second = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, this,
                                 0.0f, 0.0f, true, true, false);
@@ -90,7 +90,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 third.setKnockback(0.2f);
                 third.setAttackAttribute(0);
 
-                DoujimaEntity fourth = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity fourth = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, third,
                                 0.0f, 0.0f, true, true, false);
@@ -99,7 +99,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 fourth.setAttackDamage(6.0f);
                 fourth.setKnockback(0.2f);
 
-                DoujimaEntity fifth = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity fifth = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, fourth,
                                 0.0f, 0.0f, true, true, false);
@@ -107,7 +107,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 fifth.setAttackDamage(6.0f);
                 fifth.setKnockback(0.2f);
 
-                DoujimaEntity sixth = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity sixth = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, fifth,
                                 0.0f, 0.0f, true, true, false);
@@ -115,7 +115,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 sixth.setAttackDamage(6.0f);
                 sixth.setKnockback(0.2f);
 
-                DoujimaEntity seventh = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity seventh = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, sixth,
                                 0.0f, 0.0f, true, true, false);
@@ -123,7 +123,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 seventh.setAttackDamage(6.0f);
                 seventh.setKnockback(0.2f);
 
-                DoujimaEntity eighth = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity eighth = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, seventh,
                                 0.0f, 0.0f, true, true, false);
@@ -169,7 +169,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                     this.f_19864_ = true;
                 }
 
-                DoujimaEntity second = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity second = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, this,
                                 0.0f, 0.0f, true, true, false);
@@ -193,7 +193,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 third.setKnockback(0.3f);
                 third.setAttackAttribute(0);
 
-                DoujimaEntity fourth = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity fourth = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, third,
                                 0.0f, 0.0f, true, true, false);
@@ -202,7 +202,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 fourth.setAttackDamage(9.0f);
                 fourth.setKnockback(0.3f);
 
-                DoujimaEntity fifth = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity fifth = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, fourth,
                                 0.0f, 0.0f, true, true, false);
@@ -210,7 +210,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 fifth.setAttackDamage(9.0f);
                 fifth.setKnockback(0.3f);
 
-                DoujimaEntity sixth = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity sixth = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, fifth,
                                 0.0f, 0.0f, true, true, false);
@@ -218,7 +218,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 sixth.setAttackDamage(9.0f);
                 sixth.setKnockback(0.3f);
 
-                DoujimaEntity seventh = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity seventh = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, sixth,
                                 0.0f, 0.0f, true, true, false);
@@ -226,7 +226,7 @@ public class AmonInvestigatorEntity extends AbstractInvestigatorEntity {
                 seventh.setAttackDamage(9.0f);
                 seventh.setKnockback(0.3f);
 
-                DoujimaEntity eighth = DoujimaUtils.createFragment((DoujimaEntity) EntityInit.DOUJIMA_ENTITY.get().
+                DoujimaEntity eighth = DoujimaUtils.createFragment(EntityInit.DOUJIMA_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, seventh,
                                 0.0f, 0.0f, true, true, false);

@@ -55,7 +55,7 @@ public class MadoInvestigatorEntity extends AbstractInvestigatorEntity {
 
                 // The origin must exist before the extendable fragment, which takes it as its
                 // parent.
-                FueguchiEntity second = FueguchiUtils.createFragment((FueguchiEntity) EntityInit.FUEGUCHI_ORIGIN_ENTITY.get().
+                FueguchiEntity second = FueguchiUtils.createFragment(EntityInit.FUEGUCHI_ORIGIN_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, this,
                                 0.0f, 0.0f, true, true, false);
@@ -63,7 +63,7 @@ public class MadoInvestigatorEntity extends AbstractInvestigatorEntity {
                 second.setLifeTime(serverLevel.m_46467_() + 90L);
                 second.setAttackAttribute(0);
 
-                FueguchiEntity third = FueguchiUtils.createFragment((FueguchiEntity) EntityInit.FUEGUCHI_EXTENDABLE_ENTITY.get().
+                FueguchiEntity third = FueguchiUtils.createFragment(EntityInit.FUEGUCHI_EXTENDABLE_ENTITY.get().
                         m_20615_(serverLevel),
                         serverLevel, this, second,
                                 0.0f, 0.0f, true, true, false);

@@ -170,10 +170,10 @@ public class ExtendableKanekiKaguneEntity extends KanekiKaguneEntity {
         if (this.getOwner() != null && m_9236_() instanceof ServerLevel serverLevel) {
             KanekiKaguneEntity previous = this;
             for (int i = 0; i < kaguneSize; i++) {
-                KanekiKaguneEntity kaguneFragment = (KanekiKaguneEntity) ((EntityType) EntityInit.KANEKI_KAGUNE_L_ENTITY.get()).m_20615_(m_9236_());
+                KanekiKaguneEntity kaguneFragment = EntityInit.KANEKI_KAGUNE_L_ENTITY.get().m_20615_(m_9236_());
                 // Index 21 gets the M type and 22 the S type; all others use L.
-                if (i == 21) kaguneFragment = (KanekiKaguneEntity) ((EntityType) EntityInit.KANEKI_KAGUNE_M_ENTITY.get()).m_20615_(m_9236_());
-                else if (i == 22) kaguneFragment = (KanekiKaguneEntity) ((EntityType) EntityInit.KANEKI_KAGUNE_S_ENTITY.get()).m_20615_(m_9236_());
+                if (i == 21) kaguneFragment = EntityInit.KANEKI_KAGUNE_M_ENTITY.get().m_20615_(m_9236_());
+                else if (i == 22) kaguneFragment = EntityInit.KANEKI_KAGUNE_S_ENTITY.get().m_20615_(m_9236_());
 
                 if (kaguneFragment != null) {
                     // Body segments wait hidden at scale 0 until the tick loop extends them.

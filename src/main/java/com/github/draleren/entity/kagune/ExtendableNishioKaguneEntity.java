@@ -160,18 +160,14 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity {
 		NishioKaguneEntity previous = this;
 		NishioKaguneEntity junction = this;
 		for (int i = 0; i < this.kaguneSize; i++) {
-			NishioKaguneEntity kaguneFragment = (NishioKaguneEntity) ((EntityType<?>) EntityInit
-					.NISHIO_KAGUNE_LL_ENTITY.get()).m_20615_(this.m_9236_());
+			NishioKaguneEntity kaguneFragment = EntityInit.NISHIO_KAGUNE_LL_ENTITY.get().m_20615_(this.m_9236_());
 			// Indices 0-20 use the LL type. Each branch then steps down L, M, S.
 			if (i == 21 || i == 24)
-				kaguneFragment = (NishioKaguneEntity) ((EntityType<?>) EntityInit.NISHIO_KAGUNE_L_ENTITY.get())
-						.m_20615_(m_9236_());
+				kaguneFragment = EntityInit.NISHIO_KAGUNE_L_ENTITY.get().m_20615_(m_9236_());
 			if (i == 22 || i == 25)
-				kaguneFragment = (NishioKaguneEntity) ((EntityType<?>) EntityInit.NISHIO_KAGUNE_M_ENTITY.get())
-						.m_20615_(m_9236_());
+				kaguneFragment = EntityInit.NISHIO_KAGUNE_M_ENTITY.get().m_20615_(m_9236_());
 			if (i == 23 || i == 26)
-				kaguneFragment = (NishioKaguneEntity) ((EntityType<?>) EntityInit.NISHIO_KAGUNE_S_ENTITY.get())
-						.m_20615_(m_9236_());
+				kaguneFragment = EntityInit.NISHIO_KAGUNE_S_ENTITY.get().m_20615_(m_9236_());
 			// A failed spawn leaves its slot null and links the next fragment to the last one that
 			// succeeded.
 			if (kaguneFragment == null)

@@ -224,13 +224,13 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity {
         if(getOwner() != null && m_9236_() instanceof ServerLevel level){
             TsukiyamaKaguneEntity previous = this;
             for(int i = 0; i < kaguneSize; ++i){
-                TsukiyamaKaguneEntity kaguneFragment = (TsukiyamaKaguneEntity) EntityInit.TSUKIYAMA_KAGUNE_L_ENTITY.get().m_20615_(level);
+                TsukiyamaKaguneEntity kaguneFragment = EntityInit.TSUKIYAMA_KAGUNE_L_ENTITY.get().m_20615_(level);
                 // Index 10 is an M fragment and index 11 an S fragment; all the others are L.
                 if(i == kaguneSize-2){
-                    kaguneFragment = (TsukiyamaKaguneEntity) EntityInit.TSUKIYAMA_KAGUNE_M_ENTITY.get().m_20615_(level);
+                    kaguneFragment = EntityInit.TSUKIYAMA_KAGUNE_M_ENTITY.get().m_20615_(level);
                 }
                 if(i == kaguneSize-1){
-                    kaguneFragment = (TsukiyamaKaguneEntity) EntityInit.TSUKIYAMA_KAGUNE_S_ENTITY.get().m_20615_(level);
+                    kaguneFragment = EntityInit.TSUKIYAMA_KAGUNE_S_ENTITY.get().m_20615_(level);
                 }
                 // A null entity leaves the slot null, and the next fragment attaches to the last
                 // one made.
@@ -252,15 +252,15 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity {
             previous.m_6842_(true);
             swordKaguneUUID[0] = previous.m_20148_();
 
-            previous = TsukiyamaKaguneUtils.createFragment((TsukiyamaKaguneEntity) EntityInit.TSUKIYAMA_KAGUNE_SWORD_BASE_ENTITY.get().m_20615_(level), level, getOwner(), previous, 0, 0,true, true, false);
+            previous = TsukiyamaKaguneUtils.createFragment(EntityInit.TSUKIYAMA_KAGUNE_SWORD_BASE_ENTITY.get().m_20615_(level), level, getOwner(), previous, 0, 0,true, true, false);
             previous.m_6842_(true);
             swordKaguneUUID[1] = previous.m_20148_();
 
-            previous = TsukiyamaKaguneUtils.createFragment((TsukiyamaKaguneEntity) EntityInit.TSUKIYAMA_KAGUNE_SWORD_MIDDLE_ENTITY.get().m_20615_(level), level, getOwner(), previous, 0, 0,true, true, false);
+            previous = TsukiyamaKaguneUtils.createFragment(EntityInit.TSUKIYAMA_KAGUNE_SWORD_MIDDLE_ENTITY.get().m_20615_(level), level, getOwner(), previous, 0, 0,true, true, false);
             previous.m_6842_(true);
             swordKaguneUUID[2] = previous.m_20148_();
 
-            previous = TsukiyamaKaguneUtils.createFragment((TsukiyamaKaguneEntity) EntityInit.TSUKIYAMA_KAGUNE_SWORD_TIP_ENTITY.get().m_20615_(level), level, getOwner(), previous, 0, 0,true, true, false);
+            previous = TsukiyamaKaguneUtils.createFragment(EntityInit.TSUKIYAMA_KAGUNE_SWORD_TIP_ENTITY.get().m_20615_(level), level, getOwner(), previous, 0, 0,true, true, false);
             previous.m_6842_(true);
             swordKaguneUUID[3] = previous.m_20148_();
         }

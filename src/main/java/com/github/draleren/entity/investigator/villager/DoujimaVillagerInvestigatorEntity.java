@@ -6,7 +6,6 @@ import com.github.draleren.capability.action.GhoulAction;
 import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
-import com.github.draleren.effect.InvestigatorEffect;
 import com.github.draleren.entity.investigator.goal.DoujimaAttackGoal;
 import com.github.draleren.entity.quinque.DoujimaEntity;
 import com.github.draleren.entity.quinque.DoujimaExtendableEntity;
@@ -35,7 +34,7 @@ import net.minecraft.world.phys.Vec3;
 public class DoujimaVillagerInvestigatorEntity extends AbstractVillagerInvestigatorEntity {
     public DoujimaVillagerInvestigatorEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
-        effect = (InvestigatorEffect) EffectInit.DOUJIMA_EFFECT.get();
+        effect = EffectInit.DOUJIMA_EFFECT.get();
         quinqueItem = ItemInit.DOUJIMA_ITEM.get();
     }
 

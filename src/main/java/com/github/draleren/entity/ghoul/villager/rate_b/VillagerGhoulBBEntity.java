@@ -5,7 +5,6 @@ import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
-import com.github.draleren.effect.GhoulEffect;
 import com.github.draleren.entity.ghoul.goal.NishioAttackGoal;
 import com.github.draleren.entity.kagune.ExtendableNishioKaguneEntity;
 import com.github.draleren.init.EffectInit;
@@ -32,7 +31,7 @@ public class VillagerGhoulBBEntity extends AbstractVillagerGhoulBEntity {
 
     public VillagerGhoulBBEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
-        activeEffect = (GhoulEffect) EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();
+        activeEffect = EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();
         // The goal is added here, after the field initializer has assigned it, at priority 4.
         this.f_21345_.m_25352_(4, goal);
     }

@@ -5,7 +5,6 @@ import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
-import com.github.draleren.effect.GhoulEffect;
 import com.github.draleren.entity.ghoul.goal.TsukiyamaAttackGoal;
 import com.github.draleren.entity.kagune.ExtendableTsukiyamaKaguneEntity;
 import com.github.draleren.init.EffectInit;
@@ -33,7 +32,7 @@ import net.minecraft.world.phys.Vec3;
 public class VillagerGhoulBKEntity extends AbstractVillagerGhoulBEntity {
     public VillagerGhoulBKEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
-        activeEffect = (GhoulEffect) EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
+        activeEffect = EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
     }
 
     public long defenceTick = 0;

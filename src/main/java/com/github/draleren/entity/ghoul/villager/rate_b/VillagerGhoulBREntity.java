@@ -7,7 +7,6 @@ import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
 import com.github.draleren.capability.ghoul.IGhoulData;
-import com.github.draleren.effect.GhoulEffect;
 import com.github.draleren.entity.ghoul.goal.KanekiAttackGoal;
 import com.github.draleren.entity.kagune.ExtendableKanekiKaguneEntity;
 import com.github.draleren.entity.kagune.KanekiKaguneEntity;
@@ -33,7 +32,7 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
 
     public VillagerGhoulBREntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
-        this.activeEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();
     }
 
     @Override
