@@ -3,10 +3,8 @@ package com.github.draleren.entity.ghoul;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
-import com.github.draleren.capability.ghoul.IGhoulData;
 import com.github.draleren.entity.ghoul.goal.KirishimaTAttackGoal;
 import com.github.draleren.entity.kagune.KirishimaKaguneEntity;
 import com.github.draleren.init.EffectInit;
@@ -84,8 +82,7 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
         } else {
             if (this.m_9236_() instanceof ServerLevel level) {
                 CompoundTag tag = this.getPersistentData();
-                this.getCapability(ActionCapability.INSTANCE).ifPresent(capability -> {
-                    IActionData cap = (IActionData) capability;
+                this.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                     if (!cap.isBusy() &&
                             !cap.isOnCooldown(CooldownType.ATTACK)) {
                         // All three effects last 12 ticks, matching the ACTION_LOCK cooldown set
@@ -186,8 +183,7 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
             previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(serverLevel), serverLevel,this,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
             // Without GhoulCapability the fragments are still built, but the state is not set to
             // ACTIVE.
-            this.getCapability(GhoulCapability.INSTANCE).ifPresent(capability -> {
-                IGhoulData cap = (IGhoulData) capability;
+            this.getCapability(GhoulCapability.INSTANCE).ifPresent(cap -> {
                 cap.setCurrentState(GhoulState.ACTIVE);
                 GhoulCapUtils.sync(this);
             });
@@ -289,8 +285,7 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
     @Override
     public void normalAttack(LivingEntity target) {
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
-            this.getCapability(ActionCapability.INSTANCE).ifPresent(capability -> {
-                IActionData cap = (IActionData) capability;
+            this.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                 if (!cap.isBusy() &&
                         !cap.isOnCooldown(CooldownType.ATTACK)) {
                     cap.setBusy(true);
@@ -313,8 +308,7 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
     @Override
     public void specialAttack(LivingEntity target) {
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
-            this.getCapability(ActionCapability.INSTANCE).ifPresent(capability -> {
-                IActionData cap = (IActionData) capability;
+            this.getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                 if (!cap.isBusy() &&
                         !cap.isOnCooldown(CooldownType.ATTACK)) {
                     cap.setBusy(true);

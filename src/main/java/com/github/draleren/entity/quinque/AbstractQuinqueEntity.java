@@ -1,6 +1,5 @@
 package com.github.draleren.entity.quinque;
 
-import com.github.draleren.capability.inv.IInvestigatorData;
 import com.github.draleren.capability.inv.InvestigatorCapability;
 import com.github.draleren.mixin.DamageSourcesInvoker;
 import com.github.draleren.util.TokyoGhoulDamageTypes;
@@ -461,7 +460,7 @@ public class AbstractQuinqueEntity extends Entity {
         // deals the full damage.
         if(attackAttribute==0)return;
         LivingEntity ow=getOwner();
-        float tsukushiLevel=ow!=null?ow.getCapability(InvestigatorCapability.INSTANCE).map(c-> ((IInvestigatorData)c).getLevel()/10.0f).orElse(0f):0f;
+        float tsukushiLevel=ow!=null?ow.getCapability(InvestigatorCapability.INSTANCE).map(c-> c.getLevel()/10.0f).orElse(0f):0f;
         // Damage scales with the owner's investigator level divided by 10. Level 0, no owner or no
         // capability gives 0.6 times the base damage, and level 10 gives 1.1 times.
         float damage=getAttackDamage()*(0.6f+0.5f*tsukushiLevel);//damageに対するTSKの影響量を0.5に設定

@@ -3,7 +3,6 @@ package com.github.draleren.entity.investigator.villager;
 import com.github.draleren.capability.action.ActionCapability;
 import com.github.draleren.capability.action.CooldownType;
 import com.github.draleren.capability.action.GhoulAction;
-import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
 import com.github.draleren.entity.investigator.goal.DoujimaAttackGoal;
@@ -42,8 +41,7 @@ public class DoujimaVillagerInvestigatorEntity extends AbstractVillagerInvestiga
     public void normalAttack(LivingEntity target) {
         // Fragments are only created on the server. On the client this method does nothing.
         if (m_9236_() instanceof ServerLevel level) {
-            getCapability(ActionCapability.INSTANCE).ifPresent(data -> {
-                IActionData cap = (IActionData) data;
+            getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                 // One action at a time: the method does nothing if an action is running or the
                 // attack cooldown is active. Busy is set before anything spawns.
                 if (cap.isBusy() || cap.isOnCooldown(CooldownType.ATTACK)) return;
@@ -103,8 +101,7 @@ public class DoujimaVillagerInvestigatorEntity extends AbstractVillagerInvestiga
         // Same shape as normalAttack, but shorter and harder: a 10-tick window and 7 damage per
         // fragment instead of 30 ticks and 4.
         if (m_9236_() instanceof ServerLevel level) {
-            getCapability(ActionCapability.INSTANCE).ifPresent(data -> {
-                IActionData cap = (IActionData) data;
+            getCapability(ActionCapability.INSTANCE).ifPresent(cap -> {
                 if (cap.isBusy() || cap.isOnCooldown(CooldownType.ATTACK)) return;
                 cap.setBusy(true);
                 // lunge forward when on the ground
