@@ -815,7 +815,7 @@ public abstract class AbstractKaguneEntity extends Entity {
             BlockState blockstate = this.m_9236_().m_8055_(blockPos);
             // Non-air blocks only count when their collision shape actually overlaps the box. The
             // block's full cube is not enough.
-            return !blockstate.m_60795_() && Shapes.m_83157_(blockstate.m_60812_(this.m_9236_(), blockPos).m_83216_((double) blockPos.m_123341_(), (double) blockPos.m_123342_(), (double) blockPos.m_123343_()), Shapes.m_83064_(aabb), BooleanOp.f_82689_);
+            return !blockstate.m_60795_() && Shapes.m_83157_(blockstate.m_60812_(this.m_9236_(), blockPos).m_83216_(blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_()), Shapes.m_83064_(aabb), BooleanOp.f_82689_);
         });
     }
 

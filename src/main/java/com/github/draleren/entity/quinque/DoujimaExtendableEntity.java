@@ -45,24 +45,24 @@ public class DoujimaExtendableEntity extends DoujimaEntity {
             int remain = (int) (this.getLifeTime() - serverLevel.m_46467_());
             if (isNormalAttacking) {
                 if (20 < remain && remain <= 30) {
-                    this.m_20088_().m_135381_(ADD_Y_ANGLE, (int) (-45 + 90 * (remain - 21) / 9));
-                    this.m_20088_().m_135381_(ADD_X_ANGLE, (int) (45 - 90 * (remain - 21) / 9));
+                    this.m_20088_().m_135381_(ADD_Y_ANGLE, -45 + 90 * (remain - 21) / 9);
+                    this.m_20088_().m_135381_(ADD_X_ANGLE, 45 - 90 * (remain - 21) / 9);
                 }
                 else if (10 < remain && remain <= 20) {
-                    this.m_20088_().m_135381_(ADD_Y_ANGLE, (int) (45 - 90 * (remain - 11) / 9));
-                    this.m_20088_().m_135381_(ADD_X_ANGLE, (int) (45 - 90 * (remain - 11) / 9));
+                    this.m_20088_().m_135381_(ADD_Y_ANGLE, 45 - 90 * (remain - 11) / 9);
+                    this.m_20088_().m_135381_(ADD_X_ANGLE, 45 - 90 * (remain - 11) / 9);
                 }
                 else if (0 < remain && remain <= 10) {
                     // Integer division: remain 10 gives -60, remain 9 gives -46, remain 1 gives
                     // 60.
-                    this.m_20088_().m_135381_(ADD_Y_ANGLE, (int) (60 - 120 * (remain - 1) / 9));
+                    this.m_20088_().m_135381_(ADD_Y_ANGLE, 60 - 120 * (remain - 1) / 9);
                     this.m_20088_().m_135381_(ADD_X_ANGLE, 0);
                 }
             }
             else if (isSpecialAttacking) {
                 if (0 < remain && remain <= 10) {
                     this.m_20088_().m_135381_(ADD_Y_ANGLE, 0);
-                    this.m_20088_().m_135381_(ADD_X_ANGLE, (int) (60 - 120 * (remain - 1) / 9));
+                    this.m_20088_().m_135381_(ADD_X_ANGLE, 60 - 120 * (remain - 1) / 9);
                 }
             }
         }
