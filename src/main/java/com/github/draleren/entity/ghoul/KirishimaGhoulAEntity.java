@@ -164,102 +164,102 @@ public class KirishimaGhoulAEntity extends AbstractGhoulEntity {
 
 
         prev = centerB;
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 4.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F / 3.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F / 2.5f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 4.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI / 3.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI / 2.5f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6f, y, false, false, true);
         // Keys 0–5 follow neither chain order nor depth. This one is taken after the fifth
         // fragment (0.6π). Reactivating with the same index overwrites the stored value.
         user.getPersistentData().m_128362_("shooter_" + index + "_0", prev.m_20148_());
 
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6666666F, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6666666F, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, false, false, true);
 
 
         // Each new y starts a new chain with the same angle sequence π/4, π/3, π/2.5 (0.4π ≈
         // 1.257), π/2, 0.6π, 0.667π, 0.75π. That sweeps roughly 45° to 135° along the chain.
         y = 0.07f;
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * 3.1415927F / 4.0f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 3.0f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.5f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.0f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * (float) Math.PI / 4.0f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 3.0f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.5f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.0f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6f, y, true, false, true);
         // Key 3 belongs to the y = 0.07 chain and is also taken after its fifth fragment.
         user.getPersistentData().m_128362_("shooter_" + index + "_3", prev.m_20148_());
 
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6666666F, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6666666F, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, true, false, true);
 
 
         y = 0.12f;
 
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * 3.1415927F / 4.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 3.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.5f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * (float) Math.PI / 4.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 3.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.5f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.0f, y, false, false, true);
         // Key 4 is taken earlier here, after the fourth fragment (π/2).
         user.getPersistentData().m_128362_("shooter_" + index + "_4", prev.m_20148_());
 
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6666666F, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6666666F, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, false, false, true);
 
 
         y = 0.055f;
 
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * 3.1415927F / 4.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F / 3.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F / 2.5f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6666666F, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * (float) Math.PI / 4.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI / 3.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI / 2.5f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6666666F, y, false, false, true);
         // Key 5 is taken after the sixth fragment (0.667π).
         user.getPersistentData().m_128362_("shooter_" + index + "_5", prev.m_20148_());
 
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, false, false, true);
 
 
         y = 0.05f;
 
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * 3.1415927F / 4.0f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 3.0f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.5f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * (float) Math.PI / 4.0f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 3.0f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.5f, y, true, false, true);
         // Key 1 is taken after only three fragments, at π/2.5.
         user.getPersistentData().m_128362_("shooter_" + index + "_1", prev.m_20148_());
 
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.0f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6f, y, true, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6666666F, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.0f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6f, y, true, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6666666F, y, true, false, true);
 
 
         y = 0.03f;
 
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * 3.1415927F / 4.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F / 3.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F / 2.5f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6666666F, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * (float) Math.PI / 4.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI / 3.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI / 2.5f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6666666F, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, false, false, true);
 
 
         y = 0.085f;
 
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * 3.1415927F / 4.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 3.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.5f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * 3.1415927F / 2.0f, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, centerB, signX * (float) Math.PI / 4.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 3.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.5f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(level, user, prev, signX * (float) Math.PI / 2.0f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6f, y, false, false, true);
         // Key 2 is taken after the fifth fragment of the y = 0.085 chain.
         user.getPersistentData().m_128362_("shooter_" + index + "_2", prev.m_20148_());
 
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.6666666F, y, false, false, true);
-        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * 3.1415927F * 0.75f, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.6666666F, y, false, false, true);
+        prev = KirishimaKaguneUtils.createFragmentA(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, user, prev, signX * (float) Math.PI * 0.75f, y, false, false, true);
     }
 
 

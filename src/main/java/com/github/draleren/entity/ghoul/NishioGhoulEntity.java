@@ -83,23 +83,23 @@ public class NishioGhoulEntity extends AbstractGhoulEntity
             // set goal direction
             this.goal.setRight(right);
             // side fragment off the base
-            NishioKaguneUtils.createFragment(level, this, previous, sign * 3.1415927F * 1 / 6, 0, false, false, true);
+            NishioKaguneUtils.createFragment(level, this, previous, sign * (float) Math.PI * 1 / 6, 0, false, false, true);
             // other fragments
             for (int i = 1; i < 6; i++)
             {
                 // Each fragment chains off the previous one at yaw sign*π*(1+i)/6. For example,
                 // i=1 gives π/3 (60°) and i=5 gives π (180°), so the five fragments sweep half a
                 // turn beyond the π/6 side fragment.
-                previous = NishioKaguneUtils.createFragment(level, this, previous, sign * 3.1415927F * (1 + i) / 6, 0, false, false, true);
+                previous = NishioKaguneUtils.createFragment(level, this, previous, sign * (float) Math.PI * (1 + i) / 6, 0, false, false, true);
                 // The run yaw per step is +π/10 (18°) at i=1, 0 at i=2, −π/10 at i=3 and i=5, and
                 // −π/5 (36°) at i=4, all mirrored by sign.
                 float rYaw = switch (i)
                 {
-                    case 1 -> sign * 3.1415927F / 10;
+                    case 1 -> sign * (float) Math.PI / 10;
                     case 2 -> 0;
-                    case 3, 5 -> -sign * 3.1415927F / 10;
-                    case 4 -> -sign * 3.1415927F * 2 / 10;
-                    default -> sign * 3.1415927F * (1 + i) / 6;
+                    case 3, 5 -> -sign * (float) Math.PI / 10;
+                    case 4 -> -sign * (float) Math.PI * 2 / 10;
+                    default -> sign * (float) Math.PI * (1 + i) / 6;
                 };
                 // The first flag is true only on even steps (i=2 and i=4).
                 previous.setRunVariables(i % 2 == 0, -0.025F, false, false, true, rYaw, 0);

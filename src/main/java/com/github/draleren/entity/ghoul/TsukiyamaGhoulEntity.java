@@ -73,7 +73,7 @@ public class TsukiyamaGhoulEntity extends AbstractGhoulEntity
             // The first origin entity is created here and attached directly to this ghoul.
             var previous = TsukiyamaKaguneUtils.createFragment(root, level, this, this, 0, 0, false, false, false);
             // create root fragments
-            previous = TsukiyamaKaguneUtils.createFragment(EntityInit.TSUKIYAMA_KAGUNE_ORIGIN_ENTITY.get().m_20615_(level), level, this, previous, 1.5707964F, 0, false, false, false);
+            previous = TsukiyamaKaguneUtils.createFragment(EntityInit.TSUKIYAMA_KAGUNE_ORIGIN_ENTITY.get().m_20615_(level), level, this, previous, (float) Math.PI / 2, 0, false, false, false);
             // At this point previous holds the second origin fragment, turned by π/2 (90°). Only
             // that fragment is shrunk to 0.325.
             previous.setScale(0.325f);

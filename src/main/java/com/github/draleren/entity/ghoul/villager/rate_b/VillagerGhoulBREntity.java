@@ -77,14 +77,14 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
                         serverLevel,
                         ghoul,
                         root,
-                        i * 3.1415927F * 1 / 6f,
+                        i * (float) Math.PI * 1 / 6f,
                         pYRot,
                         upward,
                         false,
                         true);
         // The index == 2 branches only matter for a third, centered tentacle, which would get zero
         // yaw.
-        float rYaw = index == 2 ? 0f : i * 3.1415927F / 6f;
+        float rYaw = index == 2 ? 0f : i * (float) Math.PI / 6f;
         previous.setRunVariables(false, -0.025f, false, false, true, rYaw, 0.1f);
         // Only tentacle 1 records its segments, under center_tentacle_0 through center_tentacle_5.
         if (index == 1) {
@@ -99,7 +99,7 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
                             serverLevel,
                             ghoul,
                             previous,
-                            i * 3.1415927F * (1 + j + 1) / 6f,
+                            i * (float) Math.PI * (1 + j + 1) / 6f,
                             pYRot,
                             upward,
                             false,
@@ -114,9 +114,9 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
                     index == 2
                             ? 0
                             : switch (j) {
-                                case 0, 4 -> i * 3.1415927F / 16f;
-                                case 1, 3 -> i * 3.1415927F * 2 / 16f;
-                                case 2 -> i * 3.1415927F * 3 / 16f;
+                                case 0, 4 -> i * (float) Math.PI / 16f;
+                                case 1, 3 -> i * (float) Math.PI * 2 / 16f;
+                                case 2 -> i * (float) Math.PI * 3 / 16f;
                                 default -> rYaw;
                             };
             previous.setRunVariables(
