@@ -143,16 +143,16 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
                         }
                         LivingEntity livingEntity = (LivingEntity) entity;
                         Vec3 motionBeforeDamage = livingEntity.m_20184_();
-                        boolean flag = false;
+                        boolean hurt = false;
                         //invulnerableTimeを無視して攻撃できるようにする
                         livingEntity.f_19802_ = 0;
                         // Resetting invulnerability every tick lets the 0.7 damage land on every
                         // tick of contact.
-                        flag = entity.m_6469_(damageSource, 0.7f);
+                        hurt = entity.m_6469_(damageSource, 0.7f);
                         //ダメージ前の速度に戻す
                         entity.m_20256_(motionBeforeDamage);
                         //独自のknockbackを加える
-                        if (flag && this.m_150123_() > 0) {
+                        if (hurt && this.m_150123_() > 0) {
                             //knockback耐性を考慮する
                             double knockbackResistance = Math.max(0.0D, 1.0D - livingEntity.m_21133_(Attributes.f_22278_));
                             //係数以下はknockbackの強さ調整用
@@ -243,22 +243,22 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
                 attacker.m_21335_(entity);
         }
 
-        boolean flag1 = entity.m_6095_() == EntityType.f_20566_;
+        boolean isEnderman = entity.m_6095_() == EntityType.f_20566_;
         // Kept so the entity's previous value can be restored at line 247 when the hit does not
         // land.
-        int i = entity.m_20094_();
-        if (this.m_6060_() && !flag1) {
+        int fireTicks = entity.m_20094_();
+        if (this.m_6060_() && !isEnderman) {
             entity.m_20254_(5);
         }
-        boolean flag = false;
-        // The owner is never damaged; hitting it leaves flag false and takes the bounce branch.
+        boolean hurt = false;
+        // The owner is never damaged; hitting it leaves hurt false and takes the bounce branch.
         if (holder == null || (!entity.m_7306_(holder))) {
             //invulnerableTimeを無視して攻撃できるようにする
             entity.f_19802_ = 0;
-            flag = entity.m_6469_(damageSource, (float)damage);
+            hurt = entity.m_6469_(damageSource, (float)damage);
         }
-        if (flag) {
-            if (flag1) {
+        if (hurt) {
+            if (isEnderman) {
                 // Returning here skips the removal at the end, so the projectile is not removed on
                 // this path.
                 return;
@@ -290,7 +290,7 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
                 this.m_146870_();
             }
         } else {
-            entity.m_7311_(i);
+            entity.m_7311_(fireTicks);
             // Reverses and slows the motion to a tenth and turns the yaw around.
             this.m_20256_(this.m_20184_().m_82490_(-0.1D));
             this.m_146922_(this.m_146908_() + 180.0F);
