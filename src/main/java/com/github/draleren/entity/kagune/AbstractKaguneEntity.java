@@ -212,14 +212,14 @@ public abstract class AbstractKaguneEntity extends Entity {
 
     @Override
     protected void m_7378_(@NotNull CompoundTag pCompound) {
-        UUID UUIDX;
+        UUID uuid;
         if (pCompound.m_128403_("ParentUUID")) {
-            UUIDX = pCompound.m_128342_("ParentUUID");
-            this.f_19804_.m_135381_(PARENT_UUID, Optional.of(UUIDX));
+            uuid = pCompound.m_128342_("ParentUUID");
+            this.f_19804_.m_135381_(PARENT_UUID, Optional.of(uuid));
         }
         if (pCompound.m_128403_("OwnerUUID")) {
-            UUIDX = pCompound.m_128342_("OwnerUUID");
-            this.f_19804_.m_135381_(OWNER_UUID, Optional.of(UUIDX));
+            uuid = pCompound.m_128342_("OwnerUUID");
+            this.f_19804_.m_135381_(OWNER_UUID, Optional.of(uuid));
         }
         if (pCompound.m_128441_("ParentID")) {
             this.f_19804_.m_135381_(PARENT_ID, pCompound.m_128451_("ParentID"));
@@ -577,12 +577,12 @@ public abstract class AbstractKaguneEntity extends Entity {
      * 0, 0) rotated by pi/2 gives (0, 0, -1).
      */
     public Vec3 rotateYaw(Vec3 vec, float rotationAngle) {
-        double d1,d2,x,y,z;
-        d1 = Math.cos(rotationAngle);
-        d2 = Math.sin(rotationAngle);
-        x=vec.f_82479_*d1+vec.f_82481_*d2;
+        double cos,sin,x,y,z;
+        cos = Math.cos(rotationAngle);
+        sin = Math.sin(rotationAngle);
+        x=vec.f_82479_*cos+vec.f_82481_*sin;
         y=vec.f_82480_;
-        z=vec.f_82481_*d1-vec.f_82479_*d2;
+        z=vec.f_82481_*cos-vec.f_82479_*sin;
         return new Vec3(x,y,z);
     }
 

@@ -357,13 +357,13 @@ public class AbstractQuinqueEntity extends Entity {
             float pitch = entity.m_146909_();
             float radianYaw = (float) Math.toRadians(-yaw);
             float radianPitch = (float) Math.toRadians(-pitch);
-            double Cos_1 = Math.cos(radianPitch);
-            double Sin_1 = Math.sin(radianPitch);
-            double Sin_2 = Math.sin(radianYaw);
-            double Cos_2 = Math.cos(radianYaw);
-            double x = Sin_2 * Cos_1;
-            double y = Sin_1;
-            double z = Cos_2 * Cos_1;
+            double cosPitch = Math.cos(radianPitch);
+            double sinPitch = Math.sin(radianPitch);
+            double sinYaw = Math.sin(radianYaw);
+            double cosYaw = Math.cos(radianYaw);
+            double x = sinYaw * cosPitch;
+            double y = sinPitch;
+            double z = cosYaw * cosPitch;
             return new Vec3(x, y, z).m_82541_();
         }else
             return Vec3.f_82478_;
@@ -442,11 +442,11 @@ public class AbstractQuinqueEntity extends Entity {
      * π/2 maps (1,0,0) to (0,0,-1).
      */
     public Vec3 rotateYaw(Vec3 vec,float yaw){
-            double _1 = Math.cos(yaw);
-            double _2 = Math.sin(yaw);
-            double x = vec.f_82479_ * _1+vec.f_82481_ * _2;
+            double cos = Math.cos(yaw);
+            double sin = Math.sin(yaw);
+            double x = vec.f_82479_ * cos+vec.f_82481_ * sin;
             double y = vec.f_82480_;
-            double z =  vec.f_82481_ * _1 - vec.f_82479_ * _2;
+            double z =  vec.f_82481_ * cos - vec.f_82479_ * sin;
             return new Vec3(x, y, z);
     }
 
@@ -624,11 +624,11 @@ public class AbstractQuinqueEntity extends Entity {
         if (ent.f_19794_)
             return false;
         else {
-            double five = 0.01;
-            // The box is widened by five on each horizontal side and at the top, but its bottom is
-            // raised by five, so a block only touching the feet is not counted. A 0.6 wide, 1.8
+            double epsilon = 0.01;
+            // The box is widened by epsilon on each horizontal side and at the top, but its bottom is
+            // raised by epsilon, so a block only touching the feet is not counted. A 0.6 wide, 1.8
             // tall entity checks ±0.31 around its centre, from 0.01 to 1.81 above its feet.
-            AABB aabb = new AABB(ent.m_20182_().m_82549_(new Vec3(ent.m_20205_() / 2.0f+five, ent.m_20206_() +five, ent.m_20205_() / 2.0f+five)), ent.m_20182_().m_82549_(new Vec3(-ent.m_20205_() / 2.0f-five, 0+five, -ent.m_20205_() / 2.0f-five)));
+            AABB aabb = new AABB(ent.m_20182_().m_82549_(new Vec3(ent.m_20205_() / 2.0f+epsilon, ent.m_20206_() +epsilon, ent.m_20205_() / 2.0f+epsilon)), ent.m_20182_().m_82549_(new Vec3(-ent.m_20205_() / 2.0f-epsilon, 0+epsilon, -ent.m_20205_() / 2.0f-epsilon)));
             return BlockPos.m_121921_(aabb).anyMatch((pos) -> {
                 BlockState blockstate = m_9236_().m_8055_(pos);
                 // Blocks for which m_60795_ is true are skipped. Other blocks count only when
