@@ -67,24 +67,24 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
             ServerLevel serverLevel,
             LivingEntity ghoul,
             KanekiKaguneEntity root,
-            float pYRot,
+            float pitch,
             boolean right,
             boolean upward) {
         // Mirrors every angle for the left side: +1 on the right, -1 on the left.
-        int i = right ? 1 : -1;
+        int sign = right ? 1 : -1;
         KanekiKaguneEntity previous =
                 KanekiKaguneUtils.createFragment(
                         serverLevel,
                         ghoul,
                         root,
-                        i * (float) Math.PI * 1 / 6f,
-                        pYRot,
+                        sign * (float) Math.PI * 1 / 6f,
+                        pitch,
                         upward,
                         false,
                         true);
         // The index == 2 branches only matter for a third, centered tentacle, which would get zero
         // yaw.
-        float rYaw = index == 2 ? 0f : i * (float) Math.PI / 6f;
+        float rYaw = index == 2 ? 0f : sign * (float) Math.PI / 6f;
         previous.setRunVariables(false, -0.025f, false, false, true, rYaw, 0.1f);
         // Only tentacle 1 records its segments, under center_tentacle_0 through center_tentacle_5.
         if (index == 1) {
@@ -99,8 +99,8 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
                             serverLevel,
                             ghoul,
                             previous,
-                            i * (float) Math.PI * (1 + j + 1) / 6f,
-                            pYRot,
+                            sign * (float) Math.PI * (1 + j + 1) / 6f,
+                            pitch,
                             upward,
                             false,
                             true);
@@ -114,9 +114,9 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
                     index == 2
                             ? 0
                             : switch (j) {
-                                case 0, 4 -> i * (float) Math.PI / 16f;
-                                case 1, 3 -> i * (float) Math.PI * 2 / 16f;
-                                case 2 -> i * (float) Math.PI * 3 / 16f;
+                                case 0, 4 -> sign * (float) Math.PI / 16f;
+                                case 1, 3 -> sign * (float) Math.PI * 2 / 16f;
+                                case 2 -> sign * (float) Math.PI * 3 / 16f;
                                 default -> rYaw;
                             };
             previous.setRunVariables(
