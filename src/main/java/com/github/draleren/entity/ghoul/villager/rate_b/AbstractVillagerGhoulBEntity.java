@@ -41,7 +41,7 @@ public abstract class AbstractVillagerGhoulBEntity extends AbstractVillagerGhoul
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         // Players and iron golems have to be in line of sight to be picked as targets; villagers
         // do not.
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, false));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));
     }

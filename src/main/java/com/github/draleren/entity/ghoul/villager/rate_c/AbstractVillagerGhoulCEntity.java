@@ -58,12 +58,12 @@ public abstract class AbstractVillagerGhoulCEntity extends AbstractVillagerGhoul
         this.f_21345_.m_25352_(6, new MoveThroughVillageGoal(this, 0.5D, false, 4, this::canBreakDoors));
         this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 0.5D));
         // Whatever hurts it becomes a target first, ahead of players, villagers and iron golems.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, AbstractVillager.class, false));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, false));
         // Villagers and golems share priority 3. Only the villager goal skips the line-of-sight
         // requirement.
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, IronGolem.class, true));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));
     }
 
     /**
