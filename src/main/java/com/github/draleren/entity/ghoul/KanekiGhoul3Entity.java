@@ -81,7 +81,7 @@ public class KanekiGhoul3Entity extends AbstractGhoulEntity {
             rYaw = 0f;
         }
         else {
-            rYaw = sign * (float) Math.PI / 6.0f;;
+            rYaw = sign * (float) Math.PI / 6.0f;
         }
         previous.setRunVariables(false, -0.025f, false, false, true, rYaw, 0.1f);
 
