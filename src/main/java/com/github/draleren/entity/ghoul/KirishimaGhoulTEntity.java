@@ -191,91 +191,91 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
     }
 
     /**
-     * The player parameter is the owner of the fragments and of the stored shooter UUIDs.
+     * The ghoul parameter is the owner of the fragments and of the stored shooter UUIDs.
      * activate() passes this, not a Player.
      */
-    private void createWing(ServerLevel level, LivingEntity player, KirishimaKaguneEntity root, boolean right){
+    private void createWing(ServerLevel level, LivingEntity ghoul, KirishimaKaguneEntity root, boolean right){
         //Wing (Shooter)
         //Layer 1
         int sign = right ? 1 : -1;
         float pitch = 0;
-        KirishimaKaguneEntity previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        KirishimaKaguneEntity previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,root,sign * (float) Math.PI / 4,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
         // Shooter UUIDs are taken mid-chain, from the fragment just created, not from the tip.
         // Moving one of these lines changes which fragment is recorded.
-        player.getPersistentData().m_128362_("shooter_0",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        ghoul.getPersistentData().m_128362_("shooter_0",previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
         //Layer 2
         pitch = 0.07f;
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 3,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2.5f,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,root,sign * (float) Math.PI / 4,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 3,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2.5f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
         // Each put replaces the UUID under that key, so only the fragments from the latest
         // activation are recorded.
-        player.getPersistentData().m_128362_("shooter_3",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,true,false,true);
+        ghoul.getPersistentData().m_128362_("shooter_3",previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6666666f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,true,false,true);
         //Layer 3
         pitch = 0.12f;
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,root,sign * (float) Math.PI / 4,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
         // On this layer the shooter is the 4th fragment (π/2), one earlier than on layers 1 and 2.
-        player.getPersistentData().m_128362_("shooter_4",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        ghoul.getPersistentData().m_128362_("shooter_4",previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
         //Layer 4
         pitch = 0.055f;
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,root,sign * (float) Math.PI / 4,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
         // On this layer the shooter is the 6th fragment (0.6666666π), after both 0.6π and 120°
         // links.
-        player.getPersistentData().m_128362_("shooter_5",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        ghoul.getPersistentData().m_128362_("shooter_5",previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
         //Layer 5
         pitch = 0.05f;
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 3,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2.5f,pitch,true,false,true);
-        player.getPersistentData().m_128362_("shooter_1",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,root,sign * (float) Math.PI / 4,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 3,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2.5f,pitch,true,false,true);
+        ghoul.getPersistentData().m_128362_("shooter_1",previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6f,pitch,true,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6666666f,pitch,true,false,true);
         //Layer 6
         pitch = 0.03f;
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,root,sign * (float) Math.PI / 4,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
         //Layer 7
         pitch = 0.085f;
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,root,sign * (float) Math.PI / 4,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(level,player,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
-        player.getPersistentData().m_128362_("shooter_2",previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
-        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,player,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,root,sign * (float) Math.PI / 4,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 3,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2.5f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(level,ghoul,previous,sign * (float) Math.PI / 2,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6f,pitch,false,false,true);
+        ghoul.getPersistentData().m_128362_("shooter_2",previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.6666666f,pitch,false,false,true);
+        previous = KirishimaKaguneUtils.createFragmentT(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level,ghoul,previous,sign * (float) Math.PI * 0.75f,pitch,false,false,true);
     }
 
     /**

@@ -156,100 +156,100 @@ public class VillagerGhoulBUEntity extends AbstractVillagerGhoulBEntity {
      * mirrors every angle to the chosen side. The chains differ mainly in pitch (0, 0.07, 0.12,
      * 0.055, 0.05, 0.03, 0.085) and in fragment types.
      */
-    private void createWing(ServerLevel level, LivingEntity player, KirishimaKaguneEntity root, boolean right) {
+    private void createWing(ServerLevel level, LivingEntity ghoul, KirishimaKaguneEntity root, boolean right) {
         // Opposite sense to the smaller wing in activate(): both use the same right flag, so the
         // two wings always land on different sides.
         int sign = right ? 1 : -1;
         float pitch = 0;
-        KirishimaKaguneEntity previous = KirishimaKaguneUtils.createFragmentRB(level, player, root, sign * Mth.PI / 4, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI / 3, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
+        KirishimaKaguneEntity previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, root, sign * Mth.PI / 4, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI / 3, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
         // Stores the UUID of the fifth fragment of the flat chain under "shooter_0" on the owner's
         // persistent data. It is taken mid-chain: three more fragments follow it. Running
         // createWing again overwrites the same keys.
-        player.getPersistentData().m_128362_("shooter_0", previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
+        ghoul.getPersistentData().m_128362_("shooter_0", previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
 
 
         pitch = 0.07f;
         // Each new pitch restarts from root rather than from previous, so the chains fan out from
         // one point instead of joining end to end.
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, root, sign * Mth.PI / 4, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 3, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2.5f, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6f, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, root, sign * Mth.PI / 4, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 3, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2.5f, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6f, pitch, true, false, true);
         // "shooter_3" is taken from the 0.07-pitch chain, again at the fifth fragment (yaw 0.6
         // PI). The keys are written in the order 0, 3, 4, 5, 1, 2, so the number in a key does not
         // match build order.
-        player.getPersistentData().m_128362_("shooter_3", previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6666666f, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, true, false, true);
+        ghoul.getPersistentData().m_128362_("shooter_3", previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6666666f, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, true, false, true);
 
         pitch = 0.12f;
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, root, sign * Mth.PI / 4, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 3, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, root, sign * Mth.PI / 4, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 3, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2, pitch, false, false, true);
         // In the 0.12 chain the stored fragment is the fourth (yaw PI/2). The stored node's
         // position differs from chain to chain, so keep each store line directly after the
         // fragment it names.
-        player.getPersistentData().m_128362_("shooter_4", previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
+        ghoul.getPersistentData().m_128362_("shooter_4", previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
 
 
         pitch = 0.055f;
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, root, sign * Mth.PI / 4, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI / 3, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, root, sign * Mth.PI / 4, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI / 3, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
         // "shooter_5" marks the sixth fragment (yaw 2/3 PI). Only the two black tip fragments
         // follow it.
-        player.getPersistentData().m_128362_("shooter_5", previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
+        ghoul.getPersistentData().m_128362_("shooter_5", previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
 
         pitch = 0.05f;
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, root, sign * Mth.PI / 4, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 3, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2.5f, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, root, sign * Mth.PI / 4, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 3, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2.5f, pitch, true, false, true);
         // The 0.05 chain is shorter (six fragments) and stores its third fragment, before its tip
         // switches to the RED_M and RED_S types.
-        player.getPersistentData().m_128362_("shooter_1", previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6f, pitch, true, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6666666f, pitch, true, false, true);
+        ghoul.getPersistentData().m_128362_("shooter_1", previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6f, pitch, true, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6666666f, pitch, true, false, true);
 
         pitch = 0.03f;
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, root, sign * Mth.PI / 4, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI / 3, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, root, sign * Mth.PI / 4, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI / 3, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
 
         pitch = 0.085f;
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, root, sign * Mth.PI / 4, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 3, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(level, player, previous, sign * Mth.PI / 2, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, root, sign * Mth.PI / 4, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 3, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2.5f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(level, ghoul, previous, sign * Mth.PI / 2, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6f, pitch, false, false, true);
         // "shooter_2" marks the fifth fragment of the last chain. Six keys in total come from
         // seven chains. The 0.03 chain stores none.
-        player.getPersistentData().m_128362_("shooter_2", previous.m_20148_());
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
-        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, player, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
+        ghoul.getPersistentData().m_128362_("shooter_2", previous.m_20148_());
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.6666666f, pitch, false, false, true);
+        previous = KirishimaKaguneUtils.createFragmentRB(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, ghoul, previous, sign * Mth.PI * 0.75f, pitch, false, false, true);
     }
 
     @Override
