@@ -116,11 +116,11 @@ public class KirishimaKaguneEntity extends AbstractKaguneEntity {
     public void shootFromRotation(Projectile projectile, float pX, float pY, float pZ, float pVelocity, float pInaccuracy) {
         // Degrees to radians. Yaw 0 and pitch 0 give the direction (0, 0, 1); pZ only tilts the
         // vertical part.
-        float f = -Mth.m_14031_(pY * 0.017453292F) * Mth.m_14089_(pX * 0.017453292F);
-        float f1 = -Mth.m_14031_((pX + pZ) * 0.017453292F);
-        float f2 = Mth.m_14089_(pY * 0.017453292F) * Mth.m_14089_(pX * 0.017453292F);
-        projectile.m_6686_(f, f1, f2, pVelocity, pInaccuracy);
-        // Sound pitch shifts with the x part f of the direction.
+        float dirX = -Mth.m_14031_(pY * 0.017453292F) * Mth.m_14089_(pX * 0.017453292F);
+        float dirY = -Mth.m_14031_((pX + pZ) * 0.017453292F);
+        float dirZ = Mth.m_14089_(pY * 0.017453292F) * Mth.m_14089_(pX * 0.017453292F);
+        projectile.m_6686_(dirX, dirY, dirZ, pVelocity, pInaccuracy);
+        // Sound pitch shifts with the x part dirX of the direction.
         this.m_9236_().m_6263_(null,
                 this.m_20185_(),
                 this.m_20186_(),
@@ -128,7 +128,7 @@ public class KirishimaKaguneEntity extends AbstractKaguneEntity {
                 SoundEvents.f_11687_,
                 SoundSource.PLAYERS,
                 1.0F,
-                1.0F / (this.m_9236_().m_213780_().m_188501_() * 0.4F + 1.2F) + f * 0.5F);
+                1.0F / (this.m_9236_().m_213780_().m_188501_() * 0.4F + 1.2F) + dirX * 0.5F);
     }
 
     @Override
