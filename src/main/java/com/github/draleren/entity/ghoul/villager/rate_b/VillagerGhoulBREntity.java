@@ -7,7 +7,6 @@ import com.github.draleren.capability.action.IActionData;
 import com.github.draleren.capability.ghoul.GhoulCapability;
 import com.github.draleren.capability.ghoul.GhoulState;
 import com.github.draleren.capability.ghoul.IGhoulData;
-import com.github.draleren.effect.GhoulEffect;
 import com.github.draleren.entity.ghoul.goal.KanekiAttackGoal;
 import com.github.draleren.entity.kagune.ExtendableKanekiKaguneEntity;
 import com.github.draleren.entity.kagune.KanekiKaguneEntity;
@@ -33,7 +32,7 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
 
     public VillagerGhoulBREntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
-        this.activeEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();
     }
 
     @Override
@@ -68,24 +67,24 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
             ServerLevel serverLevel,
             LivingEntity ghoul,
             KanekiKaguneEntity root,
-            float pYRot,
+            float pitch,
             boolean right,
             boolean upward) {
         // Mirrors every angle for the left side: +1 on the right, -1 on the left.
-        int i = right ? 1 : -1;
+        int sign = right ? 1 : -1;
         KanekiKaguneEntity previous =
                 KanekiKaguneUtils.createFragment(
                         serverLevel,
                         ghoul,
                         root,
-                        i * 3.1415927F * 1 / 6f,
-                        pYRot,
+                        sign * (float) Math.PI * 1 / 6f,
+                        pitch,
                         upward,
                         false,
                         true);
         // The index == 2 branches only matter for a third, centered tentacle, which would get zero
         // yaw.
-        float rYaw = index == 2 ? 0f : i * 3.1415927F / 6f;
+        float rYaw = index == 2 ? 0f : sign * (float) Math.PI / 6f;
         previous.setRunVariables(false, -0.025f, false, false, true, rYaw, 0.1f);
         // Only tentacle 1 records its segments, under center_tentacle_0 through center_tentacle_5.
         if (index == 1) {
@@ -100,8 +99,8 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
                             serverLevel,
                             ghoul,
                             previous,
-                            i * 3.1415927F * (1 + j + 1) / 6f,
-                            pYRot,
+                            sign * (float) Math.PI * (1 + j + 1) / 6f,
+                            pitch,
                             upward,
                             false,
                             true);
@@ -115,9 +114,9 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
                     index == 2
                             ? 0
                             : switch (j) {
-                                case 0, 4 -> i * 3.1415927F / 16f;
-                                case 1, 3 -> i * 3.1415927F * 2 / 16f;
-                                case 2 -> i * 3.1415927F * 3 / 16f;
+                                case 0, 4 -> sign * (float) Math.PI / 16f;
+                                case 1, 3 -> sign * (float) Math.PI * 2 / 16f;
+                                case 2 -> sign * (float) Math.PI * 3 / 16f;
                                 default -> rYaw;
                             };
             previous.setRunVariables(
