@@ -25,7 +25,7 @@ import net.minecraftforge.fml.common.Mod;
  * Subscribed on the Forge bus for both dists: every handler here runs on the server side.
  */
 @Mod.EventBusSubscriber(modid = "tokyoghoulmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
-public class CommonForgeEvents {
+public class ClientForgeEvents {
 
     @SubscribeEvent
     public static void replaceWithVillager(MobSpawnEvent.FinalizeSpawn event){
