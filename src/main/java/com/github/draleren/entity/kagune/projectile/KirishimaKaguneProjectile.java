@@ -244,7 +244,7 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
         }
 
         boolean isEnderman = entity.m_6095_() == EntityType.f_20566_;
-        // Kept so the entity's previous value can be restored at line 247 when the hit does not
+        // Kept so the entity's previous value can be restored below when the hit does not
         // land.
         int fireTicks = entity.m_20094_();
         if (this.m_6060_() && !isEnderman) {
