@@ -64,8 +64,8 @@ public class GhoulEffect extends MobEffect {
     public void m_6742_(@NotNull LivingEntity entity, int pAmplifier) {
         super.m_6742_(entity, pAmplifier);
         if (!entity.m_9236_().f_46443_) {
-            // Falls back to INACTIVE without the capability. The block at 81 then skips
-            // everything, so the fallback only keeps the branch at 72 from running.
+            // Falls back to INACTIVE without the capability. The capability block below then skips
+            // everything, so the fallback only keeps the ACTIVE branch from running.
             GhoulState state = entity.getCapability(GhoulCapability.INSTANCE)
                     .map(IGhoulData::getCurrentState)
                     .orElse(GhoulState.INACTIVE);
