@@ -3,6 +3,7 @@ package com.github.draleren.event;
 import com.github.draleren.entity.ghoul.villager.AbstractVillagerGhoulEntity;
 import com.github.draleren.init.EntityInit;
 import com.github.draleren.util.TokyoGhoulUtils;
+import com.github.draleren.util.VillagerGhoulUtils;
 
 import java.util.Collection;
 
@@ -31,21 +32,21 @@ public class GhoulEffectModEvents {
                 // Odd types give the B variant and even types give the C variant: 1–2 ukaku, 3–4
                 // koukaku, 5–6 rinkaku, 7–8 bikaku.
                 int type = event.getEntity().m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE);
-                if (type == 2) {
+                if (type == VillagerGhoulUtils.VILL_C_UKAKU) {
                     ghoul = EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY.get().m_20615_(level);
-                } else if (type == 1) {
+                } else if (type == VillagerGhoulUtils.VILL_B_UKAKU) {
                     ghoul = EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY.get().m_20615_(level);
-                } else if (type == 6) {
+                } else if (type == VillagerGhoulUtils.VILL_C_RINKAKU) {
                     ghoul = EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY.get().m_20615_(level);
-                } else if (type == 5) {
+                } else if (type == VillagerGhoulUtils.VILL_B_RINKAKU) {
                     ghoul = EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY.get().m_20615_(level);
-                } else if (type == 8) {
+                } else if (type == VillagerGhoulUtils.VILL_C_BIKAKU) {
                     ghoul = EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY.get().m_20615_(level);
-                } else if (type == 7) {
+                } else if (type == VillagerGhoulUtils.VILL_B_BIKAKU) {
                     ghoul = EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY.get().m_20615_(level);
-                } else if (type == 4) {
+                } else if (type == VillagerGhoulUtils.VILL_C_KOUKAKU) {
                     ghoul = EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY.get().m_20615_(level);
-                } else if (type == 3) {
+                } else if (type == VillagerGhoulUtils.VILL_B_KOUKAKU) {
                     ghoul = EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY.get().m_20615_(level);
                 }
                 // Any other type value leaves the villager as it is and ends the handler.

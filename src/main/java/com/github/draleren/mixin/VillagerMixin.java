@@ -2,6 +2,7 @@ package com.github.draleren.mixin;
 
 import com.github.draleren.init.EffectInit;
 import com.github.draleren.util.TokyoGhoulUtils;
+import com.github.draleren.util.VillagerGhoulUtils;
 
 import java.util.Random;
 
@@ -36,21 +37,21 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
         float random = new Random().nextFloat();
 
         if(random < 0.025) {
-            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 1);
+            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VillagerGhoulUtils.VILL_B_UKAKU);
         } else if(random < 0.05) {
-            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 2);
+            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VillagerGhoulUtils.VILL_C_UKAKU);
         } else if(random < 0.075) {
-            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 3);
+            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VillagerGhoulUtils.VILL_B_KOUKAKU);
         } else if(random < 0.1) {
-            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 4);
+            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VillagerGhoulUtils.VILL_C_KOUKAKU);
         } else if(random < 0.125) {
-            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 5);
+            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VillagerGhoulUtils.VILL_B_RINKAKU);
         } else if(random < 0.15) {
-            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 6);
+            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VillagerGhoulUtils.VILL_C_RINKAKU);
         } else if(random < 0.175) {
-            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 7);
+            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VillagerGhoulUtils.VILL_B_BIKAKU);
         } else if(random < 0.2) {
-            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 8);
+            this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VillagerGhoulUtils.VILL_C_BIKAKU);
         } else {
             this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, -1);
         }
@@ -60,14 +61,14 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
     private void tickMixin(CallbackInfo ci) {
         this.getPersistentData().m_128379_("Disguise", true);
         switch (this.m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE)){
-            case 1 -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.KIRISHIMA_GHOUL_A_ACTIVE_EFFECT.get());
-            case 2 -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.KIRISHIMA_GHOUL_A_ACTIVE_EFFECT.get());
-            case 3 -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get());
-            case 4 -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get());
-            case 5 -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get());
-            case 6 -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get());
-            case 7 -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get());
-            case 8 -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get());
+            case VillagerGhoulUtils.VILL_B_UKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.KIRISHIMA_GHOUL_A_ACTIVE_EFFECT.get());
+            case VillagerGhoulUtils.VILL_C_UKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.KIRISHIMA_GHOUL_A_ACTIVE_EFFECT.get());
+            case VillagerGhoulUtils.VILL_B_KOUKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get());
+            case VillagerGhoulUtils.VILL_C_KOUKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get());
+            case VillagerGhoulUtils.VILL_B_RINKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get());
+            case VillagerGhoulUtils.VILL_C_RINKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get());
+            case VillagerGhoulUtils.VILL_B_BIKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get());
+            case VillagerGhoulUtils.VILL_C_BIKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get());
         }
     }
 
